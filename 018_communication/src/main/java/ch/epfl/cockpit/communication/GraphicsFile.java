@@ -53,6 +53,8 @@ public class GraphicsFile extends SaveableMessage {
 	    int height = screenImage.getHeight(null);
 	    this.imageDim = new Dimension(width, height);
 	    pixels = new int[width * height];
+	    compressedPixels = null;
+	    compressed = false;
 	    PixelGrabber grabber = new PixelGrabber(
 	    screenImage, 0, 0, width, height, pixels, 0, width
 	    );
