@@ -459,8 +459,8 @@ vmin=(Math.sqrt((T-T0)/Tk));
 if(vmin>vmax/2)vmin=vmax/2;
 }
 public void dragP(){
-x[0]=x0; 
-y[0]=y0; 
+x[n2]=x0; 
+y[n2]=y0; 
 }      
   public void _method_for_reset_action() {
 _reset();

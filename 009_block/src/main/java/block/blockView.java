@@ -311,7 +311,7 @@ class blockView extends EjsControl implements View {
   		.setProperty("x", "X")
   		.setProperty("y", "Y")
   		.setProperty("enabled", "false")
-  		.setProperty("text", "msg")
+  		.setProperty("text", "%msg%")
   		.setProperty("elementposition", "SOUTH")
   	;
   	// Slider writes n2, not n, between 2 and a maximum the model computes; the model's drag action

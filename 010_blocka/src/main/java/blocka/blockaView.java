@@ -408,7 +408,7 @@ class blockaView extends EjsControl implements View {
     .setProperty("x","X")
     .setProperty("y","Y")
     .setProperty("enabled","false")
-    .setProperty("text","msg")
+    .setProperty("text","%msg%")
     .setProperty("elementposition","SOUTH");
     // The slider sets n2, not n, between 2 and a maximum the model computes; the model decides how
     // n follows from n2.

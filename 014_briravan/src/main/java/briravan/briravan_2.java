@@ -362,7 +362,7 @@ public class briravan_2 implements Model, ExternalClient {
               // L0≈53.3, so the spring acts when displacement exceeds about 223.6-53.3≈170.3.
               if (displacement>totallength-L0){
                  L=totallength-displacement-size;
-                 a=a-k*(L0-L)/m;
+                 a=a-k*(L0-size-L)/m;
               }
               else L=L0-size;
               return a;

@@ -216,10 +216,8 @@ public class caldeno_2 implements Model, org.colos.ejs.external.ExternalClient {
   	     double dx =(xmax-xmin)/(nx-1);
     double dy=(ymax-ymin)/(ny-1);
     
-    // k is taken from D before D is recomputed from Dr on the next line, so a change to Dr only
-    // reaches k on the following update.
-    double k = Math.PI*D/lambda;
     D=Dr*lambda;
+    double k = Math.PI*D/lambda;
     
     double x,y;
     

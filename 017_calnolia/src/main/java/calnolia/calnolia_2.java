@@ -238,14 +238,14 @@ public void _initialization1() {
 }
 
 public void _constraints1() {
-	if(fx1=="") fx1=fx;
-	if(fx2=="") fx2=fx;
-	if(fx3=="") fx3=fx;
-	if(fy1=="") show1=false;
+	if("".equals(fx1)) fx1=fx;
+	if("".equals(fx2)) fx2=fx;
+	if("".equals(fx3)) fx3=fx;
+	if("".equals(fy1)) show1=false;
 	else show1=true;
-	if(fy2=="") show2=false;
+	if("".equals(fy2)) show2=false;
 	else show2=true;
-	if(fy3=="") show3=false;
+	if("".equals(fy3)) show3=false;
 	else show3=true;
 }	
 	
@@ -322,12 +322,12 @@ public void _method_for_PlottingPanel_keyAction() {
 
 
 public boolean _method_for_AnalyticCurve_visible() {
-                    return fx1!=""&&fy1!="";
+                    return !"".equals(fx1)&&!"".equals(fy1);
   }
 
 
 public boolean _method_for_AnalyticCurve2_visible() {
-                    return fy2!=""&&fx2!="";
+                    return !"".equals(fy2)&&!"".equals(fx2);
   }
 
 

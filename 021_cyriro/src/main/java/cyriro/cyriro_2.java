@@ -540,6 +540,7 @@ public String[] _getArguments() {return __theArguments;}
   public double ddd = ymax/9;
 
    public void _initialization1() {
+      for (int i=0; i<n; i++) ci[i] = Math.atan2(py[i+1]-py[i], px[i+1]-px[i]);
       setprism();
    
       out = outside(x,y);

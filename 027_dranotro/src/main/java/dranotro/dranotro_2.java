@@ -433,14 +433,14 @@ public class dranotro_2 implements Model, ExternalClient {
 		zero = 0;
 		x1 = x + f;
 		x2 = x - f; // lens focus 1 and 2
-		if (f != p) {
+		if (x - p != f) {
 			// Thin lens equation with the lens at x; with the defaults x = 0, f = 50, p = -100 it
 			// gives q = 50 * 100 / 50 = 100.
 			q = x + f * (x - p) / (x - p - f);
 		} else
 			q = 100000;
-		// Magnification q / p; the defaults give -1, so h2 = -40 and the image is inverted.
-		h2 = q / p * h; // image height
+		// Magnification -(q - x) / (x - p); the defaults give -1, so h2 = -40 and the image is inverted.
+		h2 = -(q - x) / (x - p) * h; // image height
 		// Rays are spaced dy apart across the lens height lh; with lh = 100 and n = 15, dy = 6.67,
 		// and the first ray aims at lens height -46.67, measured from the source height ly.
 		y0 = -lh / 2 + dy / 2 - ly; // direction of the first ray

@@ -171,7 +171,7 @@ public class drasarix_2 implements Model, ExternalClient  {
 	public double g = 10;
 	public double pressure = 0;
 	public String l_play = "play", l_pause = "pause", l_reset = "reset", l_init = "initialize", label = "play",
-			l_step = "step", l_showP = "show P", l_pressure1 = "pressure1=0.0", l_pressure2 = "pressure3=0.0", l_pressure3 = "pressure diff=0.0";
+			l_step = "step", l_showP = "show P", l_pressure1 = "pressure1=0.0", l_pressure2 = "pressure2=0.0", l_pressure3 = "pressure diff=0.0";
 	public double[] xp, yp;
 	public double dmax = 2;
 	public int c = 0;
@@ -383,7 +383,7 @@ public class drasarix_2 implements Model, ExternalClient  {
 		l_step = "step"; 
 		l_showP = "show P";
 		l_pressure1 = "pressure1=0.0";
-		l_pressure2 = "pressure3=0.0";
+		l_pressure2 = "pressure2=0.0";
 		l_pressure3 = "pressure diff=0.0";
 		// Corners of the container outline, with x1 = -60 and x2 = 60 under the defaults.
 		xp = new double[]{x1,x1,x2,x2}; yp = new double[]{-y1,y1,y1,-y1};

@@ -434,7 +434,7 @@ class eldeRexView extends EjsControl implements View {
 			.setProperty("x","xmin")
 			.setProperty("y","ymin")
 			.setProperty("enabled","true")
-			.setProperty("text","%msg%")
+			.setProperty("text","%l_msg%")
 			.setProperty("elementposition","SOUTH_WEST");
 		// Visibility follows shownl, the variable the "CheckBox" element toggles. When the box is
 		// cleared, these segments are hidden but their arrays are left as they are.

@@ -315,14 +315,15 @@ public double ctamin=0,ctamax=0,omegamin=0,omegamax=0,ycmin=0,ycmax=0;
     }
 
     public void _initialization1() {
-I=rho1*(w2*w2+h2*h2)/12;
-	 m=rho1*w*h;
 // w is rebuilt from the fixed ratio wc and the current h, so the shape keeps its aspect. With the
 // defaults, wc=2 and h=0.75 give w=1.5 and w2=0.75.
 w=wc*h;
 w2=w/2;
+I=rho1*(w2*w2+h2*h2)/12;
+	 m=rho1*w*h;
 yc=0;
 	 omega=0;
+	 vy=0;
 
 
   // Degrees to radians: 10 gives about 0.1745.

@@ -80,6 +80,7 @@ class lannoTroView extends EjsControl implements View {
 		addListener("vx1", "apply(\"vx1\")");
 		addListener("vy1", "apply(\"vy1\")");
 		addListener("x2", "apply(\"x2\")");
+		addListener("y2", "apply(\"y2\")");
 		addListener("vx2", "apply(\"vx2\")");
 		addListener("ac", "apply(\"ac\")");
 		addListener("ac2", "apply(\"ac2\")");
@@ -88,6 +89,7 @@ class lannoTroView extends EjsControl implements View {
 		addListener("alpha", "apply(\"alpha\")");
 		addListener("I", "apply(\"I\")");
 		addListener("pi4", "apply(\"pi4\")");
+		addListener("npt", "apply(\"npt\")");
 	}
 
 	/**
@@ -237,6 +239,9 @@ class lannoTroView extends EjsControl implements View {
 		if ("x2".equals(_name)) {
 			_model.x2 = getDouble("x2");
 		}
+		if ("y2".equals(_name)) {
+			_model.y2 = getDouble("y2");
+		}
 		if ("vx2".equals(_name)) {
 			_model.vx2 = getDouble("vx2");
 		}
@@ -260,6 +265,9 @@ class lannoTroView extends EjsControl implements View {
 		}
 		if ("pi4".equals(_name)) {
 			_model.pi4 = getDouble("pi4");
+		}
+		if ("npt".equals(_name)) {
+			_model.npt = getInt("npt");
 		}
 	}
 
@@ -310,6 +318,7 @@ class lannoTroView extends EjsControl implements View {
 		setValue("vx1", _model.vx1);
 		setValue("vy1", _model.vy1);
 		setValue("x2", _model.x2);
+		setValue("y2", _model.y2);
 		setValue("vx2", _model.vx2);
 		setValue("ac", _model.ac);
 		setValue("ac2", _model.ac2);
@@ -318,6 +327,7 @@ class lannoTroView extends EjsControl implements View {
 		setValue("alpha", _model.alpha);
 		setValue("I", _model.I);
 		setValue("pi4", _model.pi4);
+		setValue("npt", _model.npt);
 		super.update();
 	}
 

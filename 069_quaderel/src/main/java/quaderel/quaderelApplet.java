@@ -18,16 +18,16 @@ public class quaderelApplet extends LauncherApplet {
   public void init() {
     super.init();
     // Set before the model is constructed, so the static reference is already in place while
-    // quaderel builds.
-    quaderel.__theMainApplet = this;
+    // quaderel_2 builds.
+    quaderel_2.__theMainApplet = this;
     if (getParentFrame() != null && getParentFrame() instanceof java.awt.Frame) { // Creates a frame and puts all the interface in it
-      _model = new quaderel("Frame", getParentFrame(), getCodeBase(), this, (String[]) null);
+      _model = new quaderel_2("Frame", getParentFrame(), getCodeBase(), this, (String[]) null);
       _simulation = _model.getSimulation();
       _view = _model.getView();
       mainComponent = captureWindow(_model.getView(), "Frame");
     }
     else {
-      _model = new quaderel(null, null, getCodeBase(), this, (String[]) null); // or somewhere in the page
+      _model = new quaderel_2(null, null, getCodeBase(), this, (String[]) null); // or somewhere in the page
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -50,21 +50,21 @@ public class quaderelApplet extends LauncherApplet {
    * Resets to initial state.
    */
   public void _reset() {
-    ((quaderel)_model)._reset();
+    ((quaderel_2)_model)._reset();
   }
 
   /**
    * Re-initializes.
    */
   public void _initialize() {
-    ((quaderel)_model)._initialize();
+    ((quaderel_2)_model)._initialize();
   }
 
   /**
    * Terminates the applet.
    */
   public void stop() {
-    ((quaderel)_model)._onExit();
+    ((quaderel_2)_model)._onExit();
   }
 
 

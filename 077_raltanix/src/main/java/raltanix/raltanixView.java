@@ -626,12 +626,12 @@ class raltanixView extends EjsControl implements View {
       .setProperty("position","south")
       .setProperty("parent","Frame")
       .setProperty("layout","grid:1,0,0,0");
-    // This check box is bound to the name viewD, and its text comes from the model field l_viewD.
-    // The visibility of ArrowSet2 and ArrowSet4 is tied to the same viewD name.
+    // This check box is bound to viewd, and its text comes from the model field l_viewD.
+    // The visibility of ArrowSet2 and ArrowSet4 is tied to the same viewd variable.
     addNamed("org.opensourcephysics.ejs.control.swing.ControlCheckBox","viewD")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("parent","Panel")
-      .setProperty("variable","viewD")
+      .setProperty("variable","viewd")
       .setProperty("text","%l_viewD%");
     // The slider's upper limit follows R, so vr cannot be dragged past the current R. The lower
     // limit and the enabled state are computed by model methods.
@@ -781,7 +781,7 @@ class raltanixView extends EjsControl implements View {
       .setProperty("color","pink")
       .setProperty("secondaryColor","darkGray");
     // These arrows start at the x2, y2, z2 positions with components x21, y21 and z21. They are
-    // shown only when viewD is set.
+    // shown only when viewd is set.
     addNamed("org.opensourcephysics.ejs.control.displayejs.ControlArrowSet","ArrowSet2")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("parent","DrawingPanel3D")
@@ -792,7 +792,7 @@ class raltanixView extends EjsControl implements View {
       .setProperty("sizex","x21")
       .setProperty("sizey","y21")
       .setProperty("sizez","z21")
-      .setProperty("visible","viewD")
+      .setProperty("visible","viewd")
       .setProperty("enabled","false")
       .setProperty("color","blue")
       .setProperty("secondaryColor","blue");
@@ -894,7 +894,7 @@ class raltanixView extends EjsControl implements View {
       .setProperty("sizex","x34")
       .setProperty("sizey","y34")
       .setProperty("sizez","z34")
-      .setProperty("visible","viewD")
+      .setProperty("visible","viewd")
       .setProperty("enabled","false")
       .setProperty("color","blue")
       .setProperty("secondaryColor","blue");

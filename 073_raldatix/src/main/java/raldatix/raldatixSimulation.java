@@ -1,0 +1,30 @@
+package raldatix;
+
+import java.awt.Frame;
+import java.net.URL;
+
+import org.opensourcephysics.ejs.Simulation;
+
+/**
+ * raldatixSimulation generates a Simulation and a View for the _model.
+ */
+class raldatixSimulation extends Simulation {
+
+
+	/**
+	 * The model and view are wired in before reset(), because reset() acts on both of them.
+	 */
+	public raldatixSimulation(raldatix_2 _model, String _name, Frame _vistaPadre, URL _basePath)  {
+
+		setCodebase(_basePath);
+		setModel(_model);
+		// The field is set before the view is built, since the view reads the model back through
+		// this simulation.
+		_model._simulation = this;
+		setView(_model._view = new raldatixView(this,_name,_vistaPadre));
+		setFPS(20);
+		setAutoplay(false);
+		reset();
+
+	}
+}

@@ -1,0 +1,408 @@
+package welbeNia;
+
+import java.awt.Frame;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import javax.swing.JOptionPane;
+
+import org.colos.ejs.external.ExternalApp;
+import org.colos.ejs.external.ExternalAppsHandler;
+import org.colos.ejs.external.ExternalClient;
+import org.opensourcephysics.ejs.LauncherApplet;
+import org.opensourcephysics.ejs.Model;
+import org.opensourcephysics.ejs.Simulation;
+import org.opensourcephysics.ejs.View;
+import org.opensourcephysics.ejs.control.MethodWithOneParameter;
+import org.opensourcephysics.numerics.ODE;
+import org.opensourcephysics.numerics.RK4;
+
+/**
+ * welbeNia_2 is an EJS simulation
+ */
+
+public class welbeNia_2 implements Model, ExternalClient {
+
+//-------------------------------------------------
+// T H E   S I M U L A T I O N   C L A S S E S
+//-------------------------------------------------
+
+/** The simulation class. */
+ public welbeNiaSimulation _simulation = null;
+
+/** The view class. */
+ public welbeNiaView _view = null;
+
+/** The model class. */
+ public welbeNia_2 _model = this;
+
+/** The main method. */
+ public static void main(String[] args) {
+   new welbeNia_2(args);
+ }
+
+/** The class constructor. */
+private String[] __theArguments = null;
+  public welbeNia_2(String[] args) {
+   this(null,null,null,null,args);
+ }
+
+//-------------------------------------------------
+// AN APPLET CONSTRUCTOR
+//-------------------------------------------------
+ 
+ static LauncherApplet __theMainApplet = null;
+
+/** A constructor for applets or other divisions on the page. */
+ private LauncherApplet __theApplet = null;
+  public welbeNia_2(String _name, Frame _frame, URL codeBase, LauncherApplet _applet, String[] args)
+ {
+  __theArguments = args;
+  __theApplet = _applet;
+  // intended to make '.' the decimal separator
+  NumberFormat _format = NumberFormat.getInstance();
+  if (_format instanceof DecimalFormat) {
+    DecimalFormat _myformat = (DecimalFormat)_format; 
+    _myformat.getDecimalFormatSymbols().setDecimalSeparator('.');
+  }
+  _simulation = new welbeNiaSimulation(this,_name,_frame,codeBase);
+  _view = (welbeNiaView) _simulation.getView();
+ }
+
+/**
+ * Gets the view.
+ * @return the view
+ */
+ public View getView() {return _view;}
+
+/**
+ * Gets the simulation.
+ * @return the simulation
+ */
+ public Simulation getSimulation() {return _simulation;}
+
+/**
+ * Gets the applet.
+ * @return the applet
+ */
+ public LauncherApplet _getApplet() {return __theApplet;}
+ 
+ public void _play() {_simulation.play();}
+ public void _pause() {_simulation.pause();}
+ public void _step() {_simulation.step();}
+ public void _setFPS(int fps) {_simulation.setFPS(fps);}
+ public void _setDelay(int delay) {_simulation.setDelay(delay);}
+ /**
+  * The init method, if any, runs after the reset so it sees the fresh state.
+  */
+ public void _reset() {_external.reset();_simulation.reset(); if(__initMethod!=null) {__initMethod.invoke(0,this);}}
+ public void _initialize() {_external.reset();_simulation.initialize();}
+
+  public void _alert(String _anchor,String _title, String _msg) {
+    if (_view!=null) {
+      JOptionPane.showMessageDialog(_view.getVisual(_anchor),
+                                                        _msg, _title, JOptionPane.INFORMATION_MESSAGE);
+    } else {
+      JOptionPane.showMessageDialog(_simulation.getParentComponent(), _msg, _title,JOptionPane.INFORMATION_MESSAGE);
+    }
+  }
+  public void _print(String _msg) {
+    if (_view!=null) {
+      _view.print(_msg);
+    } else {
+      System.out.print(_msg);
+    }
+  }
+  public void _println(String _msg) {
+    if (_view!=null) {
+      _view.println(_msg);
+    } else {
+      System.out.println(_msg);
+    }
+  }
+  public void _println() {
+    if (_view!=null) {
+      _view.println();
+    } else {
+      System.out.println();
+    }
+  }
+  public void _clearMessages() { if(_view!=null)  _view.clearMessages(); }
+  public String _format(double _x,String _fmt) {
+    return new java.text.DecimalFormat(_fmt).format(_x);
+  }
+  public String _getParameter(String _name) {
+    if (__theApplet!=null) { // applet
+      return __theApplet.getParameter(_name);
+    }
+    if (__theArguments==null) return null; // no arguments were defined
+    for (int _i=0;_i<__theArguments.length;_i++) {
+      // Options are read as "-name value" pairs; a flag that comes last with no value gives null.
+      if (__theArguments[_i].equals("-"+_name)) {
+        if (_i+1<__theArguments.length) {
+          return __theArguments[_i+1];
+        }
+        break;
+      }
+    }
+    return null;
+  }
+
+  /** Returns the arguments passed into the program in the command line. */
+  public String[] _getArguments() { return __theArguments; }
+  /** Return value for variable isPlaying. */
+  public boolean _isPlaying() {return _simulation.isPlaying();}
+  /** Return value for variable isPaused. */
+  public boolean _isPaused() {return _simulation.isPaused();}
+  /** Return value for variable isApplet. */
+  public boolean _isApplet() {return (__theApplet!=null);}
+  /** Sets the value of the parent pathname. */
+  public void _setParentComponent(String path) {_simulation.setParentComponent(path);}
+  /** Saves an image of the given element to a file. */
+  public boolean _saveImage(String image,String fileName) {return _simulation.saveImage(image,fileName);}
+  /** Sets the path to save current state. */
+  public boolean _saveState(String savePath) { return _simulation.saveState(savePath); }
+  /** Sets the path and variables to save. */
+  public boolean _saveVariables(String savePath,String savedVar) {
+      return _simulation.saveVariables(savePath,savedVar);
+   }
+  /** Sets the path and variables to save. */
+  public boolean _saveVariables(String savePath,ArrayList savedVar) {
+      return _simulation.saveVariables(savePath, savedVar);
+   }
+  /** Saves a text to a file. */
+  public boolean _saveText(String savePath, String text) {
+      return _simulation.saveText(savePath,text);
+   }
+  /** Sets the path to save a StringBuffer. */
+  public boolean _saveText(String savePath, StringBuffer sb) {
+      return _simulation.saveText(savePath,sb);
+   }
+  /** Sets the path to restore current state. */
+  public boolean _readState(String savePath) { return _simulation.readState(savePath); }
+  /** Sets the path and variables to restore. */
+  public boolean _readVariables(String savePath,String savedVar) {
+      return _simulation.readVariables(savePath,(java.net.URL) null,savedVar);
+   }
+  /** Sets the path and variables to restore. */
+  public boolean _readVariables(String savePath, ArrayList savedVar) {
+    return  _simulation.readVariables(savePath,(java.net.URL) null,savedVar);
+   }
+  /** Reads a text from a file. */
+  public String _readText(String savePath) {
+    return _simulation.readText(savePath); 
+   }
+  /** Sets variables from a text. */
+  public boolean _setVariables(String modelName,String inputText,String savedVar) {
+    return _simulation.setVariables(modelName,inputText,savedVar);
+   }
+  /** Sets variables from assignments: 'name'= value; 'name1' = value1; .... */
+  public boolean _setVariables(String assignments) {
+    return _simulation.setVariables(assignments);
+   }
+  /** Returns a variable. */
+  public String _getVariables(String variable) {
+    return _simulation.getVariable(variable);
+   }
+/** Clears the view */
+   public void _clearView() { if(_view!=null) _view.initialize(); }
+/** Resets the view */
+   public void _resetView() { if(_view!=null) { _view.reset(); _view.initialize(); } }
+
+/** Override this method to perform some actions before the application exits. Remember to call super._onExit(). */
+   public void _onExit() { _external.quit(); _view.onExit(); }
+
+/** Resets the IC to the initial state */
+   public void _resetSolvers() { _ODEi_evolution1.resetSolver(); _external.resetIC();}
+/** Resets the IC to the initial state */
+   public void _resetIC() { _resetSolvers(); }
+/** Override this to change initialization commands sent to external simulations */
+
+  public String _externalInitCommand(String _datasetName) {
+    StringBuffer _externalCommand = new StringBuffer();
+      return _externalCommand.toString();
+  }
+/** Override this to set values into external simulations */
+  public synchronized void _externalSetValues(boolean init, ExternalApp external) { }
+/** Override this to get values from external simulations without perform any step */
+  public synchronized void _externalGetValues(boolean init, ExternalApp external) { }
+/** Override this to get values from external simulations perform update afterwards */
+  public synchronized void _externalGetValuesAndUpdate(boolean init, ExternalApp external) {
+    _externalGetValues(init, external); _simulation.update();
+  }
+//-------------------------------------------------
+// U S E R  P R O G R A M
+//-------------------------------------------------
+
+ public MethodWithOneParameter __initMethod = null;
+
+ private ExternalAppsHandler _external = new ExternalAppsHandler(this);
+
+    // ****** User code begins here ******
+
+// define range
+	public double range=200.0; 
+	public double xmin=-range/2, xmax=range/2; 
+	public double ymin=-range/2, ymax=range/2; 
+	public double t=0; 
+	public double dt=0.02; 
+	public double size=range/50; 
+
+// define menu
+	public String l_play="play"; 
+	public String l_pause="pause"; 
+	public String l_reset="reset"; 
+	public String l_init="initialize"; 
+	public String label="play"; 
+
+// two side bands of width w=ratio*range/2, [xmin,x1] and [x2,xmax], hold a field B out of the screen;
+// between x1 and x2 there is no field
+	public double ratio=0.5; 
+	public double w=ratio*range/2; 
+	public double x1=xmin+w, x2=xmax-w; 
+	public double B=2; 
+
+// n charges q of mass m, starting at x=0 toward +x, each faster than the one below it
+	public int n=5; 
+	public double[] x, y, vx, vy; 
+	public double q=1, m=1; 
+	public int np=1000;	// points of each trace 
+
+	public void _initialization1() { 
+		t=0; 
+		for(int i=0;i<n;i++){ 
+			x[i]=0; 
+			y[i]=range/10*(i-(n-1)/2.0); 
+			vx[i]=range/20*(i+1); 
+			vy[i]=0; 
+		}
+	}
+
+	private class _ODE_evolution1 implements ODE {
+		private RK4 __solver = null;
+		private double[] __state = new double[4*n+1];
+
+		_ODE_evolution1(){
+			resetSolver();
+		}
+
+		void resetSolver() {
+			pack();
+			__solver = new RK4(this);
+			__solver.initialize(dt);
+		}
+		// state: x, y, vx, vy, t
+		private void pack() {
+			System.arraycopy(x,0,__state,0,n); 
+			System.arraycopy(y,0,__state,n,n); 
+			System.arraycopy(vx,0,__state,2*n,n); 
+			System.arraycopy(vy,0,__state,3*n,n); 
+			__state[4*n]=t; 
+		}
+		void step() {
+			// packed on every step, so charges dragged while paused start from where they were left
+			pack();
+			__solver.setStepSize(dt);
+			__solver.step();
+			System.arraycopy(__state,0,x,0,n); 
+			System.arraycopy(__state,n,y,0,n); 
+			System.arraycopy(__state,2*n,vx,0,n); 
+			System.arraycopy(__state,3*n,vy,0,n); 
+			t=__state[4*n]; 
+		}
+		public double[] getState() {
+			return __state;
+		}
+		public void getRate(double[] state, double[] rate) {
+			for(int i=0;i<n;i++){ 
+				double px=state[i], ux=state[2*n+i], uy=state[3*n+i]; 
+				// Lorentz force in the bands: dv/dt = (q/m) v x B, B along z
+				double qb=(px<x1||px>x2?q/m*B:0); 
+				rate[i]=ux; 
+				rate[n+i]=uy; 
+				rate[2*n+i]=qb*uy; 
+				rate[3*n+i]=-qb*ux; 
+			}
+			rate[4*n]=1.0; 
+		}
+	}
+	private _ODE_evolution1 _ODEi_evolution1;
+
+	public void playpause(){
+		// Compares by reference; label is only ever assigned from l_play or l_pause.
+		if(label==l_play){ 
+			label=l_pause; 
+			_play(); 
+		} else { 
+			label=l_play; 
+			_pause(); 
+		} 
+	}
+
+	// the ratio slider sets the width of the bands
+	public void _method_for_Slider_dragaction() { 
+		w=ratio*range/2; 
+		x1=xmin+w; 
+		x2=xmax-w; 
+	}
+
+	public void _method_for_initialize_action() { 
+		_initialize();
+	}
+
+	public void _method_for_reset_action() { 
+		_reset();
+	}
+
+	public void _method_for_play_action() { 
+		playpause(); 
+	}
+
+    // ****** User code ends here ******
+
+//-------------------------------------------------
+// M O D E L   M E T H O D S
+//-------------------------------------------------
+
+ public synchronized void reset() { 
+	range=200.0; 
+	xmin=-range/2; xmax=range/2; 
+	ymin=-range/2; ymax=range/2; 
+	t=0; 
+	dt=0.02; 
+	size=range/50; 
+	l_play="play"; 
+	l_pause="pause"; 
+	l_reset="reset"; 
+	l_init="initialize"; 
+	label="play"; 
+	ratio=0.5; 
+	w=ratio*range/2; 
+	x1=xmin+w; x2=xmax-w; 
+	B=2; 
+	n=5; 
+	x=new double[n]; y=new double[n]; 
+	vx=new double[n]; vy=new double[n]; 
+	q=1; m=1; 
+	np=1000; 
+	_ODEi_evolution1 = new _ODE_evolution1(); 
+}
+
+/** Initialize the simulation. */
+ public synchronized void initialize() { 
+  _initialization1();
+  _resetSolvers();
+}
+
+/** Perform one computation step. */
+ public synchronized void step() {  
+  _ODEi_evolution1.step();
+}
+
+/** Updates the displayed variables. */
+ public synchronized void update() { 
+}
+
+} // End of class welbeNia_2

@@ -1,0 +1,5 @@
+// Plain stand-in for the EJS runtime library's renderer element ControlGridPlot (library unavailable, written from its callers).
+package org.opensourcephysics.ejs.control.drawables;
+
+/** Shown as coloured cells (or contour lines in WIREFRAME colormode), as ControlZGridPlot does. */
+public class ControlGridPlot extends ControlZGridPlot { }
