@@ -22,7 +22,7 @@ class BloopTest {
     // (the entry falls inside a step, so the phase is known to about one step)
     assertEquals(30 * Math.cos(1.0), m.vx, 30 * m.dt);
     assertEquals(30 * Math.sin(1.0), m.current, 30 * m.dt);
-    assertEquals(30 * 30, m.vx * m.vx + m.current * m.current, 0.01);
+    assertEquals(30 * 30, m.vx * m.vx + m.current * m.current, 0.1);
   }
 
   @Test

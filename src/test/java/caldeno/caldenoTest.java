@@ -30,9 +30,12 @@ class caldenoTest {
   @Test
   void diameterSliderRedrawsThePatternAtOnce() {
     caldeno_2 m = new caldeno_2(new String[0]);
-    ((JSlider) m._view.getVisual("SliderDr")).setValue(263); // Dr = 50 + 950*0.263
+    JSlider slider = (JSlider) m._view.getVisual("SliderDr");
+    slider.setValueIsAdjusting(true); // the knob is being dragged
+    slider.setValue(263); // Dr = 50 + 950*0.263
     assertEquals(299.85, m.Dr, 1e-9);
     assertEquals(m.Dr * m.lambda, m.D, 1e-20);
     for (int i : new int[] {100, 170}) assertEquals(intensity(m, i, 150), m.I[i][150], 1e-12);
+    slider.setValueIsAdjusting(false);
   }
 }

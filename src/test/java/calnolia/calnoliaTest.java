@@ -3,6 +3,7 @@ package calnolia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -19,11 +20,18 @@ class calnoliaTest {
     f.postActionEvent();
   }
 
+  /** The curve's points, computed on the event thread (where the panel paints it). */
+  private static double[][] points(calnolia_2 m, String curve) throws Exception {
+    double[][][] p = new double[1][][];
+    SwingUtilities.invokeAndWait(() -> p[0] = ((ControlAnalyticCurve) m._view.getElement(curve)).getPoints(0));
+    return p[0];
+  }
+
   @Test
-  void curvesAreTheTypedParametricFunctions() {
+  void curvesAreTheTypedParametricFunctions() throws Exception {
     calnolia_2 m = new calnolia_2(new String[0]);
     m._simulation.step();
-    double[][] p = ((ControlAnalyticCurve) m._view.getElement("AnalyticCurve")).getPoints(0);
+    double[][] p = points(m, "AnalyticCurve");
     for (int i : new int[] {0, 300, 999}) assertEquals(4 * p[0][i] - 2 * p[0][i] * p[0][i], p[1][i], 1e-9);
     assertEquals(m.tmax, p[0][999], 1e-9);
     type(m, "NumberFieldn", "5");
@@ -32,7 +40,7 @@ class calnoliaTest {
   }
 
   @Test
-  void clearingAFieldHidesItsCurveOrFallsBackToFx() {
+  void clearingAFieldHidesItsCurveOrFallsBackToFx() throws Exception {
     calnolia_2 m = new calnolia_2(new String[0]);
     type(m, "TextField1", "");
     assertEquals(false, m.show1);

@@ -182,9 +182,9 @@ _external.resetIC();
     // Sliding only when tan(cta) > mu; at or below that the block stays put, so a tie counts as no
     // motion.
     if(Math.tan(cta)>mu){
-      // Net downhill force along the incline, m*g*(sin - mu*cos). It is a force, not an
-      // acceleration: the rate equations use it as given, with no division by m.
-      return m*g*(Math.sin(cta)-mu*Math.cos(cta));
+      // Net downhill force along the incline, m*g*(sin - mu*cos), divided by m: the acceleration
+      // the rate equations take.
+      return g*(Math.sin(cta)-mu*Math.cos(cta));
     }
     else{
       return 0;

@@ -452,7 +452,7 @@ if ( this.eyey > 0.0 ) {
     this.ml = (this.OLX[2]-this.OLX[1])/this.OLY[2];
     this.mr = (this.ORX[2]-this.ORX[1])/this.ORY[2];
     this.iy = (this.ORX[1]-this.OLX[1])/(ml-mr);
-    this.ix = ml*this.imagey + OLX[1];
+    this.ix = ml*this.iy + OLX[1];
     if ( x == 0 ) {
 	return this.iy;
     } else {

@@ -400,7 +400,7 @@ class garlebexView extends EjsControl implements View {
             "variable","%_model._method_for_h1h2_variable()%").setProperty(
             "minimum","0.0").setProperty(
             "maximum","nmax").setProperty(
-            "format","h2/h2=0.00");
+            "format","h1/h2=0.00");
     // The slider's bounds come from model methods and are worked out again from model state, not
     // fixed here.
     addNamed("org.opensourcephysics.ejs.control.swing.ControlSlider", "v1").setProperty(

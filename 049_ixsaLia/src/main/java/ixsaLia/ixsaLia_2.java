@@ -35,6 +35,7 @@ public class ixsaLia_2 implements Model, ExternalClient
    */
   private String[] __theArguments = null;
   private LauncherApplet __theApplet = null;
+  static LauncherApplet __theMainApplet = null;
   public MethodWithOneParameter __initMethod = null;
 
   /**
@@ -1380,6 +1381,7 @@ public class ixsaLia_2 implements Model, ExternalClient
     wallwidth=100.0;
     wallheight=20.0;
     wallR=50.0;
+    Efieldx=0;
     Efieldy=-0.00019999999999953388;
     Q=1;
     // Created last because its constructor sizes the state from the x, y, vx, vy arrays allocated

@@ -281,9 +281,9 @@ for(int i=0; i<n; i++) {
         DY2[i] = h;
         c2 = Math.asin(sc2);
         DX2[i] = h*Math.tan(c2);
-        // Rays with c1 <= 0 take the normal-incidence coefficient. At c1 == 0, both angle formulas
+        // The ray at c1 == 0 takes the normal-incidence coefficient: there both angle formulas
         // would be 0/0.
-        if(c1>0)
+        if(c1!=0)
           if(smode) {
       	      r12 = Math.sin(c2-c1)/Math.sin(c1+c2);
           } else {

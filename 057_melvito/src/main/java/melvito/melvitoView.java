@@ -732,6 +732,7 @@ class melvitoView extends EjsControl implements View {
       .setProperty("closest","false")
       .setProperty("enabled","type")
       .setProperty("pressaction","_model._method_for_SliderQo_pressaction()")
+      .setProperty("dragaction","_model._method_for_SliderQo_dragaction()")
       .setProperty("action","_model._method_for_SliderQo_action()")
       .setProperty("size","50,40");
   }

@@ -591,6 +591,10 @@ public void state() {
           	drag = true; setColorMode();
         }
 
+        public void _method_for_SliderQo_dragaction() {
+          	dragp();
+        }
+
         public void _method_for_SliderQo_action() {
           	drag = false; setColorMode(); 
         }

@@ -342,7 +342,7 @@ VX2[i]= VY2[i] = zero ;
 } 
        // Places the source on the object's slanted edge at height py. The defaults py = yo and xo
        // = -50 give px = -50.
-       px = xo + ((py - yo) * wo / ho) ; 
+       if(ho != zero) px = xo + ((py - yo) * wo / ho) ; 
 } 
   public void zh_tw() {
         l_play = "\u013d\u02dd\u00a9\u0144";

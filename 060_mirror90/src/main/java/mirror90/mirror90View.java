@@ -654,7 +654,7 @@ class mirror90View extends EjsControl implements View {
                   .setProperty("dragaction", "_model._method_for_Particle_dragaction()")
                   .setProperty("style", "ELLIPSE");
     // The image set has a fixed count of 4, so ix, iy, sx, sy and cta need at least four entries;
-    // its visibility follows the showtiger checkbox, and with enabled set to false it cannot be
+    // its visibility follows the showtiger checkbox, and only the images dragable marks can be
     // dragged.
     addNamed("org.opensourcephysics.ejs.control.displayejs.ControlImageSet", "ImageSet")
                   .setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
@@ -665,7 +665,7 @@ class mirror90View extends EjsControl implements View {
                   .setProperty("sizex", "sx")
                   .setProperty("sizey", "sy")
                   .setProperty("visible", "showtiger")
-                  .setProperty("enabled", "false")
+                  .setProperty("enabled", "dragable")
                   .setProperty("image", "_examples/_data/tiger.gif")
                   .setProperty("angle", "cta");
     // Both ends of the arrow can be dragged because enabledSecondary is true; each drag is handled

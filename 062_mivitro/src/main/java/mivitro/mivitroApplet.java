@@ -21,7 +21,7 @@ public class mivitroApplet extends LauncherApplet {
 			_model = new mivitro_2 ("Frame", getParentFrame(), getCodeBase(), this, (String[]) null);
 			_simulation = _model.getSimulation ();
 			_view = _model.getView ();
-			mainComponent = captureWindow ((Component) (_model.getView()),"Frame");
+			mainComponent = captureWindow (_model.getView(),"Frame");
 		}
 		else {
 			_model = new mivitro_2 (null, null, getCodeBase(), this, (String[]) null);

@@ -356,6 +356,10 @@ public class reactionTime_2 implements Model, ExternalClient {
     showGreen = true;
     canBrake = false;
     showVT = false;
+    reactionTime = 0.0;
+    xb = 0.0;
+    bx = xb;
+    brakeTime = 0.0;
   }
 
 

@@ -21,6 +21,7 @@ public class solletor_2
   public solletor_2 _model = this;
   private String[] __theArguments = null;
   private org.opensourcephysics.ejs.LauncherApplet __theApplet = null;
+  static LauncherApplet __theMainApplet = null;
 
 
   public MethodWithOneParameter __initMethod = null;
@@ -313,6 +314,7 @@ public class solletor_2
 		 VX = Vmax;
 		 // ._assign
 		 a = 0;
+		drag();
 		}
 		 // ._elseif
 		else if (VX < -Vmax)
@@ -321,6 +323,7 @@ public class solletor_2
 		 VX = -Vmax;
 		 // ._assign
 		 a = 0;
+		drag();
 		}
 	}
 	

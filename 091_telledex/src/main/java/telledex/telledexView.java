@@ -1620,7 +1620,7 @@ class telledexView extends EjsControl implements View {
       .setProperty("parent","DrawingPanel")
       .setProperty("x","ixe")
       .setProperty("y","iye")
-      .setProperty("maxpoints","tpt")
+      .setProperty("maxpoints","npt")
       .setProperty("active","_isPlaying")
       .setProperty("norepeat","true")
       .setProperty("connected","_isPlaying")

@@ -441,7 +441,8 @@ class zenrorixView extends org.opensourcephysics.ejs.control.EjsControl implemen
     addNamed("org.opensourcephysics.ejs.control.swing.ControlSound","Sound")
         .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
         .setProperty("parent","Panel6")
-        .setProperty("audiofile","ding.wav");
+        .setProperty("audiofile","ding.wav")
+        .setProperty("playing","ding");
     addNamed("org.opensourcephysics.ejs.control.swing.ControlPanel","Panel2")
         .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
         .setProperty("position","center")

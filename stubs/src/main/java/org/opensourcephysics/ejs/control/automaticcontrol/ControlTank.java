@@ -44,7 +44,7 @@ public class ControlTank extends ControlDrawable {
     return -1;
   }
 
-  @Override public void drag(int handle, double x, double y) {
+  @Override public void moveHandle(int handle, double x, double y) {
     if (handle == 0) {
       userSet("x", x);
       userSet("y", y);
@@ -53,7 +53,6 @@ public class ControlTank extends ControlDrawable {
       userSet("width", 2 * Math.abs(x - getDouble("x", 0)));
       userSet("height", Math.max(0, y - getDouble("y", 0)));
     }
-    userAction("dragaction");
   }
 
   @Override public void addBounds(double[] b) {

@@ -92,7 +92,7 @@ public abstract class ControlDrawable extends ControlElement {
 
   /** The handle under a pixel, or -1: an enabled element's area, else an enabledSecondary element's tip. */
   public int hit(ControlDrawingPanel p, double px, double py) {
-    for (int i = count() - 1; i >= 0; i--) {
+    for (int i = 0; i < count(); i++) {
       if (!isVisible(i)) continue;
       if (getBooleanAt("enabledSecondary", i, false) && near(tip(p, i), px, py)) return 2 * i + 1;
       if (getBooleanAt("enabled", i, false) && contains(p, i, px, py)) return 2 * i;
@@ -115,6 +115,12 @@ public abstract class ControlDrawable extends ControlElement {
 
   /** The user dragged a handle to the world point (x, y): the bound variables take it, then dragaction. */
   public void drag(int handle, double x, double y) {
+    moveHandle(handle, x, y);
+    userAction("dragaction");
+  }
+
+  /** Puts a handle at the world point (x, y): the position (or the size) goes into the bound variables. */
+  public void moveHandle(int handle, double x, double y) {
     int i = handle / 2;
     if (handle % 2 == 0) {
       userSetAt("x", i, x);
@@ -124,7 +130,6 @@ public abstract class ControlDrawable extends ControlElement {
       userSetAt("sizex", i, (x - x(i)) / getDoubleAt("scalex", i, 1));
       userSetAt("sizey", i, (y - y(i)) / getDoubleAt("scaley", i, 1));
     }
-    userAction("dragaction");
   }
 
   public void release(int handle) { userAction("action"); }

@@ -16,10 +16,14 @@ import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
 public class ControlPoligon extends ControlDrawable {
   protected boolean closedByDefault = true;
 
+  /** maxpoints, but no more than the arrays hold. */
   protected int points() {
-    if (has("maxpoints")) return Math.max(0, getInt("maxpoints", 0));
-    Object v = getValue("x");
-    return v != null && v.getClass().isArray() ? java.lang.reflect.Array.getLength(v) : 1;
+    int n = has("maxpoints") ? Math.max(0, getInt("maxpoints", 0)) : Integer.MAX_VALUE;
+    for (String p : new String[] {"x", "y"}) {
+      Object v = getValue(p);
+      if (v != null && v.getClass().isArray()) n = Math.min(n, java.lang.reflect.Array.getLength(v));
+    }
+    return n == Integer.MAX_VALUE ? 1 : n;
   }
 
   private Point2D vertex(ControlDrawingPanel p, int i) {
@@ -52,11 +56,11 @@ public class ControlPoligon extends ControlDrawable {
   @Override public int hit(ControlDrawingPanel p, double px, double py) {
     boolean vertices = getBoolean("enabledSecondary", false), whole = getBoolean("enabled", false);
     if (!vertices && !whole) return -1;
-    for (int i = points() - 1; i >= 0; i--) if (near(vertex(p, i), px, py)) return vertices ? 2 * i + 1 : 2 * i;
+    for (int i = 0; i < points(); i++) if (near(vertex(p, i), px, py)) return vertices ? 2 * i + 1 : 2 * i;
     return -1;
   }
 
-  @Override public void drag(int handle, double x, double y) {
+  @Override public void moveHandle(int handle, double x, double y) {
     int i = handle / 2;
     if (handle % 2 == 1) {
       userSetAt("x", i, x - getDouble("positionx", 0));
@@ -66,7 +70,6 @@ public class ControlPoligon extends ControlDrawable {
       userSet("positionx", x - x(i));
       userSet("positiony", y - y(i));
     }
-    userAction("dragaction");
   }
 
   @Override public void addBounds(double[] b) {

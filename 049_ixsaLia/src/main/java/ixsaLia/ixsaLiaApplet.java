@@ -1,4 +1,4 @@
-package welviVio;
+package ixsaLia;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -6,26 +6,26 @@ import java.awt.Frame;
 import org.opensourcephysics.ejs.LauncherApplet;
 
 /**
- * This is a welviVioApplet that runs welviVio_2 in EJS
+ * This is an ixsaLiaApplet that runs ixsaLia_2 in EJS
  */
-public class welviVioApplet extends LauncherApplet {
+public class ixsaLiaApplet extends LauncherApplet {
   private Component mainComponent = null;
 
 
   public void init () {
   	super.init();
     // Set before the model is built, so its constructor can reach this applet.
-    welviVio_2.__theMainApplet = this;
+    ixsaLia_2.__theMainApplet = this;
     // When a parent frame exists, the view is built as "mainFrame" and that window is captured
     // into the applet, otherwise mainComponent stays null.
     if ((this.getParentFrame() != null) && (this.getParentFrame() instanceof Frame)) {
-      _model = new welviVio_2("mainFrame",this.getParentFrame(),this.getCodeBase(),this,(String[]) null);
+      _model = new ixsaLia_2("mainFrame",this.getParentFrame(),this.getCodeBase(),this,(String[]) null);
       _simulation = _model.getSimulation();
       _view = _model.getView();
       mainComponent = captureWindow(_model.getView(),"mainFrame");
     }
     else {
-      _model = new welviVio_2(null,null,this.getCodeBase(),this,(String[]) null);
+      _model = new ixsaLia_2(null,null,this.getCodeBase(),this,(String[]) null);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
@@ -40,17 +40,17 @@ public class welviVioApplet extends LauncherApplet {
   }
 
   public void _reset () {
-    ((welviVio_2) _model)._reset();
+    ((ixsaLia_2) _model)._reset();
   }
 
   public void _initialize () {
-    ((welviVio_2) _model)._initialize();
+    ((ixsaLia_2) _model)._initialize();
   }
 
   /**
    * Stopping the applet runs the model's exit handler, not a pause.
    */
   public void stop () {
-    ((welviVio_2) _model)._onExit();
+    ((ixsaLia_2) _model)._onExit();
   }
 }

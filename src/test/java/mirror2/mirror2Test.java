@@ -1,0 +1,47 @@
+package mirror2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+class mirror2Test {
+
+  @AfterEach
+  void dispose() { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); }
+
+  @Test
+  void mirrorReflectsKeepingSpeedAndDraggedSourceMovesTheRays() throws Exception {
+    mirror2_2 m = new mirror2_2(new String[0]);
+    ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
+    Component canvas = panel.getComponent();
+    SwingUtilities.invokeAndWait(() -> {
+      panel.computeMapping();
+      Point2D p = panel.toPixel(m.xi, m.yi, 0), q = panel.toPixel(10, -140, 0);
+      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
+          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
+      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
+          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
+    });
+    assertEquals(10, m.xi, 1.0);
+    assertEquals(-140, m.yi, 1.0);
+    assertEquals(m.xi, m.x[m.np], 0);
+    assertEquals(m.yi + m.size2, m.y[0], 0);
+    assertEquals(m.yi - m.size2, m.y[m.np], 0);
+
+    int k = 0;
+    while (m.vy[0] < 0 && k++ < 100) m._simulation.step();
+    assertTrue(m.vy[0] > 0, "the ray came back up off the lower arc");
+    assertEquals(m.vi, Math.hypot(m.vx[0], m.vy[0]), 1e-9);
+    assertTrue(m.x[0] * m.vx[0] + m.y[0] * m.vy[0] < 0, "it leaves the arc inwards");
+  }
+}

@@ -1,0 +1,62 @@
+package mivitro;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.opensourcephysics.ejs.LauncherApplet;
+import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+class mivitroTest {
+
+  @AfterEach
+  void dispose() { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); }
+
+  /** The applet cast its view to Component before capturing the window: it did not compile. */
+  @Test
+  void appletCapturesTheFrameAndBeadsFollowTheField() throws Exception {
+    mivitroApplet applet = new mivitroApplet();
+    applethost.AppletHost.run(applet, new String[0]);
+    java.lang.reflect.Field f = LauncherApplet.class.getDeclaredField("_model");
+    f.setAccessible(true);
+    mivitro_2 m = (mivitro_2) f.get(applet);
+    assertNotNull(applet._getMainComponent());
+    assertTrue(SwingUtilities.isDescendingFrom(m._view.getVisual("DrawingPanel"), applet));
+    m._simulation.pause();
+    m._reset();
+    m._simulation.pause();
+    m._simulation.step();
+    // the bead on the axis right of the charge runs along +x at speed KS (charge and opposite image both push it)
+    assertEquals(m.x1 + m.size1 + m.KS * m.dt, m.X[0], 1e-9);
+    assertEquals(0, m.Y[0], 1e-12);
+  }
+
+  @Test
+  void draggedChargeKeepsItsImageMirrored() throws Exception {
+    mivitro_2 m = new mivitro_2(new String[0]);
+    ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
+    Component canvas = panel.getComponent();
+    SwingUtilities.invokeAndWait(() -> {
+      panel.computeMapping();
+      Point2D p = panel.toPixel(m.x1, m.y1, 0), q = panel.toPixel(-30, 20, 0);
+      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
+          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
+      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
+          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
+    });
+    m._simulation.pause();
+    assertEquals(-30, m.x1, 1.0);
+    assertEquals(20, m.y1, 1.0);
+    assertEquals(-m.x1, m.x2, 0);
+    assertEquals(m.y1, m.y2, 0);
+  }
+}
