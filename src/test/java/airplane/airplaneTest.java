@@ -1,11 +1,13 @@
 package airplane;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JCheckBox;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.ejs.control.displayejs.ControlTrace;
 
 class airplaneTest {
 
@@ -35,5 +37,19 @@ class airplaneTest {
     for (int i = 0; i < 10; i++) m._simulation.step();
     assertEquals(x0, m.x, 0.0);
     assertEquals(m.gdx - m.vx * m.t, m.gx, 1e-9);
+  }
+
+  /** The check box has only an actionoff: turning the airplane frame off clears the drops' traces. */
+  @Test
+  void airplaneCoordinateBoxOffClearsTheTraces() {
+    airplane_2 m = new airplane_2(new String[0]);
+    for (int i = 0; i < 10; i++) m._simulation.step();
+    ControlTrace drops = (ControlTrace) m._view.getElement("TraceSet");
+    JCheckBox box = (JCheckBox) m._view.getVisual("bgmove");
+    box.doClick();
+    assertTrue(drops.getPoints(0).size() > 1);
+    box.doClick();
+    assertEquals(false, m.bgmove);
+    assertEquals(1, drops.getPoints(0).size()); // only the point the update after the action adds
   }
 }

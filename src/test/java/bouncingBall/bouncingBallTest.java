@@ -32,6 +32,21 @@ class bouncingBallTest {
     assertEquals(m.g * (0 - m.ymin), 0.5 * m.vy * m.vy + m.g * (m.y - m.ymin), 0.1);
   }
 
+  /** The event solver finds each floor crossing once: one bounce per crossing, every 2*tb after the first at tb. */
+  @Test
+  void eachFloorCrossingGivesOneBounce() {
+    bouncingBall_2 m = start();
+    double tb = Math.sqrt(2 * (0 - m.ymin) / m.g);
+    int bounces = 0;
+    while (m.t < 8 * tb) {
+      double vy = m.vy;
+      m._simulation.step();
+      if (vy < 0 && m.vy > 0) bounces++;
+      assertTrue(m.y >= m.ymin - 1e-3);
+    }
+    assertEquals(4, bounces); // at tb, 3tb, 5tb and 7tb
+  }
+
   @Test
   void gravitySliderSetsG() {
     bouncingBall_2 m = start();

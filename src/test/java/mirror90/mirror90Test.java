@@ -37,7 +37,7 @@ class mirror90Test {
   @Test
   void raysOffTheVerticalMirrorSeemToComeFromItsImage() throws Exception {
     mirror90_2 m = new mirror90_2(new String[0]);
-    for (int k = 0; k < 20; k++) m._simulation.step();
+    for (int k = 0; k < 40; k++) m._simulation.step();
     int seen = 0;
     for (int i = 0; i < m.n; i++) {
       if (m.pvx2[i] == 0 || m.pvx3[i] != 0) continue; // reflected by x = 0 only

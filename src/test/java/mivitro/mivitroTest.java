@@ -32,8 +32,7 @@ class mivitroTest {
     assertNotNull(applet._getMainComponent());
     assertTrue(SwingUtilities.isDescendingFrom(m._view.getVisual("DrawingPanel"), applet));
     m._simulation.pause();
-    m._reset();
-    m._simulation.pause();
+    m._initialize(); // the beads start again from the charge, with the run paused
     m._simulation.step();
     // the bead on the axis right of the charge runs along +x at speed KS (charge and opposite image both push it)
     assertEquals(m.x1 + m.size1 + m.KS * m.dt, m.X[0], 1e-9);

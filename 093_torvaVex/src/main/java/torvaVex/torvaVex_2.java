@@ -26,6 +26,7 @@ public torvaVexView _view = null;
 public torvaVex_2 _model = this;
 private String[] __theArguments = null;
 private LauncherApplet __theApplet = null;
+static LauncherApplet __theMainApplet = null;
 public MethodWithOneParameter __initMethod = null;
 
 /** main method */
@@ -495,8 +496,8 @@ public torvaVex_2 (final String _name, final Frame _frame, final URL _codeBase, 
 
    public void dragP() {
       // Only x and y are written back from x0 and y0, while z stays as the solver left it.
-      x[0] = x0;
-      y[0] = y0;
+      x[n2] = x0;
+      y[n2] = y0;
    }
 
   public void _method_for_Particle_dragaction() {

@@ -32,7 +32,7 @@ public class torvaVexApplet extends LauncherApplet {
 				    this, (String[])null);
       _simulation = _model.getSimulation();
       _view = _model.getView();
-      mainComponent = LauncherApplet.captureWindow(_model.getView(), "Frame");
+      mainComponent = captureWindow(_model.getView(), "Frame");
     }
     else {
       _model = new torvaVex_2(null, null, this.getCodeBase(),

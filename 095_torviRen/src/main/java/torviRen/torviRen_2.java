@@ -429,10 +429,11 @@ public class torviRen_2 implements Model, ExternalClient {
 			  y2 = 2*y0*k2 / k+ L;
 		}
 		// Derives y and cta from the end heights, the inverse of _constraints1. Equal ends give
-		// cta = 0, and 15.1 gives y = -4.9. vy is zeroed so the motion restarts from rest.
+		// cta = 0, and 15.1 gives y = -4.9. vy and omega are zeroed so the motion restarts from rest.
 		y = (y1 + y2) / 2 - L;
 		cta = (y2 - y1) / (2 * d);
 		vy = 0;
+		omega = 0;
 	}
 
 	public void zh_tw() {

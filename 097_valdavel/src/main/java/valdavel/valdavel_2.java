@@ -673,12 +673,12 @@ public class valdavel_2 implements Model, ExternalClient {
 
 	/**
 	 * Spring and repulsion acceleration along the first coordinate array; passing (y, x) instead
-	 * of (x, y) gives the y component from the same code. Indices from n0-1 upward return 0, so
-	 * that particle's velocity never changes. It writes the shared fields r1, r2, accel and r3, so
-	 * two calls must not overlap.
+	 * of (x, y) gives the y component from the same code. Indices from n0 upward (the inactive
+	 * slots) return 0. It writes the shared fields r1, r2, accel and r3, so two calls must not
+	 * overlap.
 	 */
 	public double getA(int index, double[] x, double[] y, double vx) {
-		if (index >= n0-1){
+		if (index >= n0){
 			return 0;
 		}
 		if (index==0){

@@ -328,6 +328,8 @@ public class vectorsum_2 implements Model, ExternalClient {
   double y;
 
   public void _initialization1() {
+    // Sets n from n1 first, so the vectors filled below are the ones drawn.
+    n = n1+1;
     int i=1;
 loop0:
     while (true) {
@@ -361,8 +363,6 @@ loop0:
     // the chain starts near the centre.
     X[1] = .3*range*(Math.random()-0.5);
     Y[1] = .3*range*(Math.random()-0.5);
-    // Sets n back from n1 so the count of drawn vectors stays tied to n1.
-    n = n1+1;
     t = 0;
     // Must run after every vector is filled, since it sums DX and DY over 1..n-1 into the sum
     // vector at index 0.

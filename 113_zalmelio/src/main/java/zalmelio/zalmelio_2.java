@@ -380,7 +380,7 @@ public class zalmelio_2 implements Model, ExternalClient {
   }
 
   /**
-   * Forces are drawn at 0.1 length units per newton: the spring force at block 1's left face, the
+   * Forces are drawn at 0.25 length units per newton: the spring force at block 1's left face, the
    * friction pair at the faces that touch.
    */
   public double _method_for_ArrowF1_x() {
@@ -388,7 +388,7 @@ public class zalmelio_2 implements Model, ExternalClient {
   }
 
   public double _method_for_ArrowF1_sizex() {
-                return - 0.1 * k * dx;
+                return - 0.25 * k * dx;
   }
 
   public double _method_for_ArrowF2_y() {
@@ -396,7 +396,7 @@ public class zalmelio_2 implements Model, ExternalClient {
   }
 
   public double _method_for_ArrowF2_sizex() {
-                return 0.1 * m2 * a2;
+                return 0.25 * m2 * a2;
   }
 
   public boolean _method_for_ArrowF2_visible() {
@@ -408,7 +408,7 @@ public class zalmelio_2 implements Model, ExternalClient {
   }
 
   public double _method_for_ArrowF12_sizex() {
-                return - 0.1 * m2 * a2;
+                return - 0.25 * m2 * a2;
   }
 
   public boolean _method_for_ArrowF12_visible() {

@@ -37,7 +37,7 @@ public class ControlTank extends ControlDrawable {
     g.draw(walls);
   }
 
-  @Override public int hit(ControlDrawingPanel p, double px, double py) {
+  @Override public int hitPoint(ControlDrawingPanel p, double px, double py) {
     double x = getDouble("x", 0), y = getDouble("y", 0);
     if (getBoolean("resizable", false) && near(p.toPixel(x + width() / 2, y + height(), 0), px, py)) return 1;
     if (getBoolean("movable", false) && near(p.toPixel(x, y, 0), px, py)) return 0;

@@ -77,7 +77,7 @@ public class ControlAnalyticCurve extends ControlDrawable {
   }
 
   /** Curve k's points {xs, ys} (NaN where the expression fails). */
-  public double[][] getPoints(int k) {
+  public synchronized double[][] getPoints(int k) {
     int n = Math.max(2, getInt("points", 100));
     double min = getDouble("min", 0), max = getDouble("max", 1);
     String variable = getString("variable", "x"), parameter = getString("parameterName", null);
@@ -124,4 +124,6 @@ public class ControlAnalyticCurve extends ControlDrawable {
   }
 
   @Override public int hit(ControlDrawingPanel p, double px, double py) { return -1; }
+
+  @Override public int hitPoint(ControlDrawingPanel p, double px, double py) { return -1; }
 }

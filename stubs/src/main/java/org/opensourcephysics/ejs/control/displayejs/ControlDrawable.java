@@ -90,12 +90,24 @@ public abstract class ControlDrawable extends ControlElement {
 
   // --- pointer: handle 2*i grabs element i's position, 2*i+1 its size (secondary) handle
 
-  /** The handle under a pixel, or -1: an enabled element's area, else an enabledSecondary element's tip. */
+  /** The handle under a pixel, or -1: a handle point (hitPoint), else an enabled element's area. */
   public int hit(ControlDrawingPanel p, double px, double py) {
+    int h = hitPoint(p, px, py);
+    for (int i = 0; i < count() && h < 0; i++) {
+      if (isVisible(i) && enabled(i) && contains(p, i, px, py)) h = 2 * i;
+    }
+    return h;
+  }
+
+  /** Whether element i can be dragged: its `enabled`, or, when that is not given, whether it has a drag action. */
+  protected boolean enabled(int i) { return getBooleanAt("enabled", i, getAction("dragaction") != null); }
+
+  /** The handle whose point is within 5 pixels: an enabledSecondary tip, or an enabled element's position. */
+  public int hitPoint(ControlDrawingPanel p, double px, double py) {
     for (int i = 0; i < count(); i++) {
       if (!isVisible(i)) continue;
       if (getBooleanAt("enabledSecondary", i, false) && near(tip(p, i), px, py)) return 2 * i + 1;
-      if (getBooleanAt("enabled", i, false) && contains(p, i, px, py)) return 2 * i;
+      if (enabled(i) && near(pixel(p, i), px, py)) return 2 * i;
     }
     return -1;
   }

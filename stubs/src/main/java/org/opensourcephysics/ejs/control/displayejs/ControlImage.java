@@ -22,7 +22,7 @@ public class ControlImage extends ControlDrawable {
   private final Map<String, Image> images = new HashMap<>();
 
   /** The image the path names, or null when neither the classpath nor the codebase has it. */
-  public Image getImage(String path) {
+  public synchronized Image getImage(String path) {
     if (path == null || path.isEmpty()) return null;
     return images.computeIfAbsent(path, name -> {
       URL url = getClass().getClassLoader().getResource(name);

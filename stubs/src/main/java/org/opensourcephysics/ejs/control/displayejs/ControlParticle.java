@@ -18,7 +18,16 @@ public class ControlParticle extends ControlDrawable {
 
   /** Element i's pixel box, placed by elementposition (CENTERED by default). */
   protected Rectangle2D box(ControlDrawingPanel p, int i) {
+    if (p instanceof ControlDrawingPanel3D) { // from any angle, as wide as its longest projected size
+      Point2D c = pixel(p, i);
+      double d = Math.max(extent(p, i, sizeX(i), 0, 0), Math.max(extent(p, i, 0, sizeY(i), 0), extent(p, i, 0, 0, sizeZ(i))));
+      return new Rectangle2D.Double(c.getX() - d / 2, c.getY() - d / 2, d, d);
+    }
     return toPixel(p, place(x(i), y(i), sizeX(i), sizeY(i), getString("elementposition", null)), z(i));
+  }
+
+  private double extent(ControlDrawingPanel p, int i, double dx, double dy, double dz) {
+    return p.toPixel(x(i) + dx, y(i) + dy, z(i) + dz).distance(pixel(p, i));
   }
 
   protected String style(int i) {

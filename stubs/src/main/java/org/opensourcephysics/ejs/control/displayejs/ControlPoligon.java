@@ -53,7 +53,7 @@ public class ControlPoligon extends ControlDrawable {
     }
   }
 
-  @Override public int hit(ControlDrawingPanel p, double px, double py) {
+  @Override public int hitPoint(ControlDrawingPanel p, double px, double py) {
     boolean vertices = getBoolean("enabledSecondary", false), whole = getBoolean("enabled", false);
     if (!vertices && !whole) return -1;
     for (int i = 0; i < points(); i++) if (near(vertex(p, i), px, py)) return vertices ? 2 * i + 1 : 2 * i;

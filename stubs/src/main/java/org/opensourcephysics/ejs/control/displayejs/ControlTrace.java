@@ -84,4 +84,6 @@ public class ControlTrace extends ControlDrawable {
   }
 
   @Override public int hit(ControlDrawingPanel p, double px, double py) { return -1; }
+
+  @Override public int hitPoint(ControlDrawingPanel p, double px, double py) { return -1; }
 }
