@@ -21,6 +21,7 @@ class frictionTest {
     SwingUtilities.invokeAndWait(() -> s.setValue(800)); // yh over -100..150
     assertEquals(100, m.yh, 1e-9);
     assertEquals(Math.PI / 4, m.cta, 1e-12);
+    m._initialize(); // from rest at t = 0, whatever the run did before the pause
     return m;
   }
 
