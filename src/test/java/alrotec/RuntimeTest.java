@@ -93,9 +93,10 @@ class RuntimeTest {
     m._simulation.pause();
     m.T = 400;
     m.x[0] = 50;
-    m._simulation.reset();
+    double[] x0 = new double[1];
+    SwingUtilities.invokeAndWait(() -> { m._simulation.reset(); x0[0] = m.x[0]; }); // before the run's first step
     assertEquals(250, m.T);
-    assertEquals(m.xl2 + m.size * 1.5, m.x[0], 1e-9); // _initialization1 lays the grid
+    assertEquals(m.xl2 + m.size * 1.5, x0[0], 1e-9); // _initialization1 lays the grid
     assertTrue(m._simulation.isPlaying());
     m._simulation.pause();
     assertTrue(m._simulation.isPaused());

@@ -30,10 +30,10 @@ class buoyancyTest {
     ControlDrawable block = (ControlDrawable) m._view.getElement("Particle");
     block.press(0);
     block.drag(0, 0, -10);
-    block.release(0); // releasing starts the run
-    m._simulation.pause();
     assertEquals(-10, m.y, 1e-9);
     assertEquals(false, m.out);
+    block.release(0); // releasing starts the run
+    m._simulation.pause();
     assertEquals(m.l_pause, m.label);
   }
 }

@@ -35,7 +35,7 @@ class dalrolorTest {
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
     Component canvas = panel.getComponent();
     double xh = m.xh, y = m.yh2;
-    panel.computeMapping();
+    SwingUtilities.invokeAndWait(panel::computeMapping); // where painting maps the panel too
     // press on the hand's (placeholder) image away from its centre, pull it 20 to the right
     mouse(canvas, MouseEvent.MOUSE_PRESSED, panel.toPixel(xh - 0.4 * m.w, y + 0.2 * m.w, 0));
     mouse(canvas, MouseEvent.MOUSE_DRAGGED, panel.toPixel(xh + 20, y, 0));

@@ -20,8 +20,7 @@ class frictionTest {
     JSlider s = (JSlider) m._view.getVisual("Slidercta");
     SwingUtilities.invokeAndWait(() -> s.setValue(800)); // yh over -100..150
     assertEquals(100, m.yh, 1e-9);
-    assertEquals(Math.PI / 4, m.cta, 1e-12);
-    m._initialize(); // from rest at t = 0, whatever the run did before the pause
+    assertEquals(Math.PI / 4, m.cta, 1e-12); // the slope's drag action restarts the block from rest at its top
     return m;
   }
 
@@ -43,8 +42,9 @@ class frictionTest {
   void blockSlidesWithNetForceOverMass() throws Exception {
     friction_2 m = slope45();
     assertEquals(m.m * m.g * (Math.sin(m.cta) - 0.6 * Math.cos(m.cta)), m.nf, 1e-12);
+    double t0 = m.t; // the run may have stepped before the pause
     for (int k = 0; k < 20; k++) m._simulation.step();
-    assertEquals(1.0, m.t, 1e-9);
-    assertEquals(m.nf / m.m * m.t, Math.hypot(m.vx, m.vy), 1e-9);
+    assertEquals(1.0, m.t - t0, 1e-9);
+    assertEquals(m.nf / m.m * (m.t - t0), Math.hypot(m.vx, m.vy), 1e-9);
   }
 }

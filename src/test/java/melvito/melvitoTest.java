@@ -20,6 +20,7 @@ class melvitoTest {
     melvito_2 m = new melvito_2(new String[0]);
     assertTrue(m._isPlaying()); // the field lines grow without a first drag
     m._simulation.pause();
+    m._initialize(); // the beads start again at the charge, whatever the run did before the pause
     // the image q2 at x2 makes the sphere (centre x1, radius R1) an equipotential at zero
     double a = 1.1, px = m.x1 + m.R1 * Math.cos(a), py = m.R1 * Math.sin(a);
     assertEquals(0, m.q / Math.hypot(px - m.x, py) + m.q2 / Math.hypot(px - m.x2, py), 1e-12);

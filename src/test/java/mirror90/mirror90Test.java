@@ -20,7 +20,7 @@ class mirror90Test {
   @AfterEach
   void dispose() { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); }
 
-  /** Presses at world (x0, y0), drags to (x1, y1) and lets go on the drawing panel. */
+  /** Presses at world (x0, y0), drags to (x1, y1) and lets go on the drawing panel, then pauses before any step. */
   private static void drag(mirror90_2 m, double x0, double y0, double x1, double y1) throws Exception {
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
     Component canvas = panel.getComponent();
@@ -31,6 +31,7 @@ class mirror90Test {
           {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
       for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
           InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
+      m._pause(); // letting go of the source plays
     });
   }
 

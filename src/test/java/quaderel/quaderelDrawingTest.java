@@ -21,10 +21,13 @@ class quaderelDrawingTest {
   @AfterEach
   void dispose() { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); }
 
-  private static ControlDrawingPanel panel(quaderel_2 model, String name) {
+  /** Lays out and maps the panel on the event thread, where painting maps it too. */
+  private static ControlDrawingPanel panel(quaderel_2 model, String name) throws Exception {
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement(name);
-    SwingUtilities.getWindowAncestor(panel.getComponent()).validate();
-    panel.computeMapping();
+    SwingUtilities.invokeAndWait(() -> {
+      SwingUtilities.getWindowAncestor(panel.getComponent()).validate();
+      panel.computeMapping();
+    });
     return panel;
   }
 
@@ -34,7 +37,7 @@ class quaderelDrawingTest {
   }
 
   @Test
-  void orbitPanelIsSquareAndThePlotFitsItsTraces() {
+  void orbitPanelIsSquareAndThePlotFitsItsTraces() throws Exception {
     quaderel_2 m = new quaderel_2(new String[0]);
     for (int i = 0; i < 20; i++) m._simulation.step();
     ControlDrawingPanel orbit = panel(m, "DrawingPanel");
@@ -46,9 +49,11 @@ class quaderelDrawingTest {
     // the square range (xmax - xmin = ymax - ymin) fills the shorter side of the panel
     assertEquals(Math.min(c.getWidth(), c.getHeight()), orbit.toPixel(m.xmax, 0, 0).getX() - orbit.toPixel(m.xmin, 0, 0).getX(), 1e-6);
     ControlDrawingPanel plot = panel(m, "PlottingPanel"); // autoscaled: t from 0 to now, not square
-    assertEquals(0, plot.getXMin(), 1e-12);
-    assertEquals(m.t, plot.getXMax(), 1e-12);
-    assertEquals(m.v1, Math.max(plot.getYMin(), Math.min(plot.getYMax(), m.v1)), 0); // v1 is inside the y range
+    double[] r = new double[4]; // read on the event thread: a repaint rewrites the range
+    SwingUtilities.invokeAndWait(() -> { r[0] = plot.getXMin(); r[1] = plot.getXMax(); r[2] = plot.getYMin(); r[3] = plot.getYMax(); });
+    assertEquals(0, r[0], 1e-12);
+    assertEquals(m.t, r[1], 1e-12);
+    assertEquals(m.v1, Math.max(r[2], Math.min(r[3], m.v1)), 0); // v1 is inside the y range
   }
 
   @Test
@@ -67,14 +72,16 @@ class quaderelDrawingTest {
   }
 
   @Test
-  void draggingArrow3AimsTheShot() {
+  void draggingArrow3AimsTheShot() throws Exception {
     quaderel_2 m = new quaderel_2(new String[0]);
     ControlDrawingPanel orbit = panel(m, "DrawingPanel");
     double a = m.dvmax / 4, b = -m.dvmax / 5, unit = orbit.toPixel(1, 0, 0).getX() - orbit.toPixel(0, 0, 0).getX();
     Component canvas = orbit.getComponent();
-    mouse(canvas, MouseEvent.MOUSE_PRESSED, orbit.toPixel(m.x3, m.y3, 0));
-    mouse(canvas, MouseEvent.MOUSE_DRAGGED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
-    mouse(canvas, MouseEvent.MOUSE_RELEASED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
+    SwingUtilities.invokeAndWait(() -> {
+      mouse(canvas, MouseEvent.MOUSE_PRESSED, orbit.toPixel(m.x3, m.y3, 0));
+      mouse(canvas, MouseEvent.MOUSE_DRAGGED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
+      mouse(canvas, MouseEvent.MOUSE_RELEASED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
+    });
     assertEquals(a, m.dvx, 1 / unit);
     assertEquals(b, m.dvy, 1 / unit);
     assertEquals(m.x1, m.x3, 0); // aim() puts body 3 back on body 1

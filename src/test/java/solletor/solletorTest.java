@@ -46,10 +46,11 @@ class solletorTest {
     assertEquals(t1(m), m.t1, 1e-12);
     assertEquals(m.m + m.m1 + m.m2, m.t1 + m.t2, 1e-9);
     assertTrue(m.t1 < m.t2, "the rear wheel at tx2 is loaded more while a > 0");
-    double v0 = m.VX, x0 = m.X[5];
+    double v0 = m.VX, x0 = m.X[5], x1 = x0 + (v0 - 1.5 * m.dt) * m.dt;
+    if (x1 > m.xmin + 6 * m.dx) x1 -= m.dx; // kept in its cell (the run went on before the pause)
     m._simulation.step();
     assertEquals(v0 - 3 * m.dt, m.VX, 1e-12);
-    assertEquals(x0 + (v0 - 1.5 * m.dt) * m.dt, m.X[5], 1e-9);
+    assertEquals(x1, m.X[5], 1e-9);
   }
 
   /** At top speed a drops to 0; the wheel loads, their arrows and texts kept the old acceleration's values. */

@@ -56,7 +56,7 @@ class xvavTest {
 
     AbstractButton play = (AbstractButton) m._view.getVisual("playpause");
     SwingUtilities.invokeAndWait(play::doClick);
-    for (int i = 0; i < 100 && m.label == m.l_pause; i++) Thread.sleep(50);
+    for (int i = 0; i < 100 && m._simulation.isPlaying(); i++) Thread.sleep(50); // the label changes just before
     assertSame(m.l_play, m.label);
     assertTrue(m._simulation.isPaused());
     assertEquals(m.tmax, m.t, 1e-9);

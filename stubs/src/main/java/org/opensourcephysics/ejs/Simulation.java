@@ -112,9 +112,12 @@ public abstract class Simulation implements Runnable {
     if (view != null) view.update();
   }
 
-  public synchronized void pause() {
-    Thread t = thread;
-    thread = null;
+  public void pause() {
+    Thread t;
+    synchronized (this) {
+      t = thread;
+      thread = null;
+    }
     if (t != null && t != Thread.currentThread() && !SwingUtilities.isEventDispatchThread()) {
       try { t.join(2000); } catch (InterruptedException ex) { Thread.currentThread().interrupt(); }
     }

@@ -21,6 +21,15 @@ public class ControlPlottingPanel extends ControlDrawingPanel {
     return unit * (f < 1.5 ? 1 : f < 3.5 ? 2 : f < 7.5 ? 5 : 10);
   }
 
+  /** The multiples of the step between a and b (none for an empty or unusable range, at most 100). */
+  private static double[] ticks(double a, double b, double step) {
+    double first = Math.ceil(Math.min(a, b) / step), last = Math.floor(Math.max(a, b) / step + 1e-9);
+    int n = Double.isFinite(first) && Double.isFinite(last) ? (int) Math.max(0, Math.min(100, last - first + 1)) : 0;
+    double[] t = new double[n];
+    for (int k = 0; k < n; k++) t[k] = (first + k) * step;
+    return t;
+  }
+
   private static String label(double v, double step) {
     if (Math.abs(v) < step * 1e-9) v = 0;
     double a = Math.abs(v);
@@ -39,13 +48,13 @@ public class ControlPlottingPanel extends ControlDrawingPanel {
     g.draw(inside);
     FontMetrics fm = g.getFontMetrics();
     double dx = step(xmax - xmin), dy = step(ymax - ymin);
-    for (double v = Math.ceil(Math.min(xmin, xmax) / dx) * dx; v <= Math.max(xmin, xmax) + dx * 1e-9; v += dx) {
+    for (double v : ticks(xmin, xmax, dx)) {
       double px = toPixel(v, 0, 0).getX();
       g.draw(new Line2D.Double(px, inside.getMaxY(), px, inside.getMaxY() - 4));
       String s = label(v, dx);
       g.drawString(s, (float) (px - fm.stringWidth(s) / 2.0), (float) inside.getMaxY() + fm.getAscent() + 2);
     }
-    for (double v = Math.ceil(Math.min(ymin, ymax) / dy) * dy; v <= Math.max(ymin, ymax) + dy * 1e-9; v += dy) {
+    for (double v : ticks(ymin, ymax, dy)) {
       double py = toPixel(0, v, 0).getY();
       g.draw(new Line2D.Double(inside.getMinX(), py, inside.getMinX() + 4, py));
       String s = label(v, dy);
