@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -16,15 +13,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
 
+import testsupport.Pointer;
+
 class dalrolorTest {
 
   @AfterEach
   void dispose() { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); }
-
-  private static void mouse(Component c, int id, Point2D p) throws Exception {
-    SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(),
-        InputEvent.BUTTON1_DOWN_MASK, (int) Math.round(p.getX()), (int) Math.round(p.getY()), 1, false, MouseEvent.BUTTON1)));
-  }
 
   @Test
   void handPullsTheFirstBoxAndOnReleaseMomentumIsConserved() throws Exception {
@@ -33,16 +27,14 @@ class dalrolorTest {
     SwingUtilities.invokeAndWait(play::doClick); // it starts playing: pause it
     assertFalse(m._isPlaying());
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
     double xh = m.xh, y = m.yh2;
-    SwingUtilities.invokeAndWait(panel::computeMapping); // where painting maps the panel too
     // press on the hand's (placeholder) image away from its centre, pull it 20 to the right
-    mouse(canvas, MouseEvent.MOUSE_PRESSED, panel.toPixel(xh - 0.4 * m.w, y + 0.2 * m.w, 0));
-    mouse(canvas, MouseEvent.MOUSE_DRAGGED, panel.toPixel(xh + 20, y, 0));
+    Pointer.mouse(panel, null, new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED},
+        new double[] {xh - 0.4 * m.w, y + 0.2 * m.w}, new double[] {xh + 20, y});
     assertEquals(xh + 20, m.xh, 0.5);
     for (int i = 0; i < 10; i++) m._simulation.step(); // the stretched spring pulls box 1
     assertTrue(m.vx1 > 0);
-    mouse(canvas, MouseEvent.MOUSE_RELEASED, panel.toPixel(xh + 20, y, 0)); // lets go of the spring
+    Pointer.mouse(panel, null, new int[] {MouseEvent.MOUSE_RELEASED}, new double[] {xh + 20, y}); // lets go of the spring
     assertFalse(m.pull);
     assertTrue(m._isPlaying()); // the release resumes the run
     m._simulation.pause();

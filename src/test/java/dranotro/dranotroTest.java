@@ -3,16 +3,11 @@ package dranotro;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
-import javax.swing.SwingUtilities;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class dranotroTest {
 
@@ -41,15 +36,7 @@ class dranotroTest {
   void draggedLensFormsTheImageFromItsNewPosition() throws Exception {
     dranotro_2 m = new dranotro_2(new String[0]);
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> { // drag the lens from the axis centre 20 to the right
-      panel.computeMapping();
-      Point2D p = panel.toPixel(0, 0, 0), q = panel.toPixel(20, 0, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX()}, {MouseEvent.MOUSE_DRAGGED, (int) q.getX()},
-          {MouseEvent.MOUSE_RELEASED, (int) q.getX()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], (int) p.getY(), 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, 0, 0, 20, 0); // drag the lens from the axis centre 20 to the right
     assertEquals(20, m.x, 1);
     double u = m.x - m.p, v = m.q - m.x;
     assertEquals(1 / m.f, 1 / u + 1 / v, 1e-12); // thin lens from the lens position

@@ -3,17 +3,14 @@ package mirror;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.displayejs.ControlDrawable;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class mirrorTest {
 
@@ -35,15 +32,7 @@ class mirrorTest {
     assertEquals(m.n, moving);
 
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(m.px, m.py, 0), q = panel.toPixel(-40, 20, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
-          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, m.px, m.py, -40, 20);
     assertEquals(20, m.py, 1.0);
     assertEquals(m.xo + (m.py - m.yo) * m.wo / m.ho, m.px, 1e-12); // kept on the object's edge
     assertEquals(m.px, m.X1[0], 0);

@@ -3,16 +3,11 @@ package mirror2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
-import javax.swing.SwingUtilities;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class mirror2Test {
 
@@ -23,15 +18,7 @@ class mirror2Test {
   void mirrorReflectsKeepingSpeedAndDraggedSourceMovesTheRays() throws Exception {
     mirror2_2 m = new mirror2_2(new String[0]);
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(m.xi, m.yi, 0), q = panel.toPixel(10, -140, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
-          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, m.xi, m.yi, 10, -140);
     assertEquals(10, m.xi, 1.0);
     assertEquals(-140, m.yi, 1.0);
     assertEquals(m.xi, m.x[m.np], 0);

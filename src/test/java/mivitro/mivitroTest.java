@@ -4,17 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.LauncherApplet;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class mivitroTest {
 
@@ -43,15 +40,7 @@ class mivitroTest {
   void draggedChargeKeepsItsImageMirrored() throws Exception {
     mivitro_2 m = new mivitro_2(new String[0]);
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(m.x1, m.y1, 0), q = panel.toPixel(-30, 20, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
-          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, m.x1, m.y1, -30, 20);
     m._simulation.pause();
     assertEquals(-30, m.x1, 1.0);
     assertEquals(20, m.y1, 1.0);

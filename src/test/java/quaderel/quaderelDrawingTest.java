@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.util.List;
 
@@ -15,6 +13,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.displayejs.ControlTrace;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class quaderelDrawingTest {
 
@@ -29,11 +29,6 @@ class quaderelDrawingTest {
       panel.computeMapping();
     });
     return panel;
-  }
-
-  private static void mouse(Component c, int id, Point2D p) {
-    c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
-        (int) Math.round(p.getX()), (int) Math.round(p.getY()), 1, false, MouseEvent.BUTTON1));
   }
 
   @Test
@@ -76,12 +71,7 @@ class quaderelDrawingTest {
     quaderel_2 m = new quaderel_2(new String[0]);
     ControlDrawingPanel orbit = panel(m, "DrawingPanel");
     double a = m.dvmax / 4, b = -m.dvmax / 5, unit = orbit.toPixel(1, 0, 0).getX() - orbit.toPixel(0, 0, 0).getX();
-    Component canvas = orbit.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      mouse(canvas, MouseEvent.MOUSE_PRESSED, orbit.toPixel(m.x3, m.y3, 0));
-      mouse(canvas, MouseEvent.MOUSE_DRAGGED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
-      mouse(canvas, MouseEvent.MOUSE_RELEASED, orbit.toPixel(m.x1 + a, m.y1 + b, 0));
-    });
+    Pointer.drag(orbit, m.x3, m.y3, m.x1 + a, m.y1 + b);
     assertEquals(a, m.dvx, 1 / unit);
     assertEquals(b, m.dvy, 1 / unit);
     assertEquals(m.x1, m.x3, 0); // aim() puts body 3 back on body 1

@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -16,6 +13,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class torvaVexTest {
 
@@ -53,15 +52,9 @@ class torvaVexTest {
     int n2 = model.n2;
     double y1 = model.y0 > 0 ? model.y0 - 40 : model.y0 + 40;
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement("DrawingPanel3D");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(model.x0, model.y0, model.z0), q = panel.toPixel(model.x0, y1, model.z0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX()}, {MouseEvent.MOUSE_DRAGGED, (int) q.getX()},
-          {MouseEvent.MOUSE_RELEASED, (int) q.getX()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], (int) p.getY(), 1, false, MouseEvent.BUTTON1));
-    });
+    double[] q = {model.x0, y1, model.z0};
+    Pointer.mouse(panel, null, new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED},
+        new double[] {model.x0, model.y0, model.z0}, q, q);
     assertEquals(y1, model.y[n2], 3);
     assertEquals(model.y[n2], model.y0, 0);
   }

@@ -3,16 +3,13 @@ package trafficcontrol;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class trafficcontrolTest {
 
@@ -32,13 +29,8 @@ class trafficcontrolTest {
 
     // the "+" beside street 2's light keeps its red lamp lit delta longer
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(model._method_for_Texta3_x(), model._method_for_Texta3_y(), 0);
-      for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) canvas.dispatchEvent(new MouseEvent(canvas, id,
-          System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, (int) p.getX(), (int) p.getY(), 1, false, MouseEvent.BUTTON1));
-    });
+    double[] p = {model._method_for_Texta3_x(), model._method_for_Texta3_y()};
+    Pointer.mouse(panel, null, new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}, p, p);
     assertEquals(1 + model.delta, model.tlight2[0], 1e-9);
     assertEquals("2", model.slight2[0]);
   }

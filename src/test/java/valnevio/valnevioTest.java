@@ -2,16 +2,11 @@ package valnevio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
-import javax.swing.SwingUtilities;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class valnevioTest {
 
@@ -28,15 +23,7 @@ class valnevioTest {
     assertEquals(-model.k * model.x, model._method_for_TraceF_y(), 1e-9);
 
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement("DrawingPanel");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(model.x, 0, 0), q = panel.toPixel(-3, 0, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX()}, {MouseEvent.MOUSE_DRAGGED, (int) q.getX()},
-          {MouseEvent.MOUSE_RELEASED, (int) q.getX()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], (int) p.getY(), 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, model.x, 0, -3, 0);
     assertEquals(-3, model.x, 0.1);
     assertEquals(0, model.vx, 0);
     assertEquals(0, model.t, 0);

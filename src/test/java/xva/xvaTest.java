@@ -2,10 +2,6 @@ package xva;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -17,6 +13,8 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.ControlElement;
 import org.opensourcephysics.ejs.control.displayejs.ControlArrow;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class xvaTest {
 
@@ -54,16 +52,8 @@ class xvaTest {
     assertEquals(model.ax, arrow.getDouble("sizex", Double.NaN), 0);
     // drag the arrow's tail along the strip: the particle's x follows, and y stays on the axis
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement("DrawingPanel");
-    Component c = panel.getComponent();
     double x0 = model.x, y0 = model.y + model.size;
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(x0, y0, 0), q = panel.toPixel(x0 + 100, y0, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX()}, {MouseEvent.MOUSE_DRAGGED, (int) q.getX()},
-          {MouseEvent.MOUSE_RELEASED, (int) q.getX()}};
-      for (int[] e : events) c.dispatchEvent(new MouseEvent(c, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], (int) Math.round(p.getY()), 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, x0, y0, x0 + 100, y0);
     assertEquals(x0 + 100, model.x, 1);
     assertEquals(0, model.y, 0);
     assertEquals(model.size, arrow.getDouble("y", Double.NaN), 0);

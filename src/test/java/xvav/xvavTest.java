@@ -2,17 +2,14 @@ package xvav;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class xvavTest {
 
@@ -36,15 +33,7 @@ class xvavTest {
     xvav_2 m = new xvav_2(new String[0]);
     // the user pulls node 1 up past the top of the plot and a little sideways
     ControlDrawingPanel panel = (ControlDrawingPanel) m._view.getElement("PlottingPanelV");
-    Component canvas = panel.getComponent();
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(m.T[1], m.yv[1], 0), q = panel.toPixel(m.T[1] + 1, 2 * m.vmax, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getX(), (int) p.getY()},
-          {MouseEvent.MOUSE_DRAGGED, (int) q.getX(), (int) q.getY()}, {MouseEvent.MOUSE_RELEASED, (int) q.getX(), (int) q.getY()}};
-      for (int[] e : events) canvas.dispatchEvent(new MouseEvent(canvas, e[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, e[1], e[2], 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, m.T[1], m.yv[1], m.T[1] + 1, 2 * m.vmax);
     assertEquals(m.vmax, m.yv[1], 0);
     assertEquals(m.delt, m.T[1], 0);
 

@@ -4,11 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.awt.geom.Point2D;
-
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -17,6 +12,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
 import org.opensourcephysics.ejs.control.swing.ControlSound;
+
+import testsupport.Pointer;
 
 class zenrorixTest {
 
@@ -64,16 +61,8 @@ class zenrorixTest {
     assertFalse(model.ding);
     assertEquals(0, sound.getPlayCount());
     ControlDrawingPanel panel = (ControlDrawingPanel) model._view.getElement("DrawingPanel");
-    Component c = panel.getComponent();
     double x = model.x, y = model.y, target = model.y1 + model.r;
-    SwingUtilities.invokeAndWait(() -> {
-      panel.computeMapping();
-      Point2D p = panel.toPixel(x, y, 0), q = panel.toPixel(x, target, 0);
-      int[][] events = {{MouseEvent.MOUSE_PRESSED, (int) p.getY()}, {MouseEvent.MOUSE_DRAGGED, (int) q.getY()},
-          {MouseEvent.MOUSE_RELEASED, (int) q.getY()}};
-      for (int[] ev : events) c.dispatchEvent(new MouseEvent(c, ev[0], System.currentTimeMillis(),
-          InputEvent.BUTTON1_DOWN_MASK, (int) Math.round(p.getX()), ev[1], 1, false, MouseEvent.BUTTON1));
-    });
+    Pointer.drag(panel, x, y, x, target);
     assertEquals(target, model.y, 1);
     assertTrue(model.ding);
     assertEquals(1, sound.getPlayCount());
