@@ -29,14 +29,19 @@ public class ControlArrow extends ControlDrawable {
       if (edge != null) { g.setColor(edge); g.draw(new Line2D.Double(a, b)); }
       double len = a.distance(b);
       if (style.equals("SEGMENT") || len == 0 || fill == null) continue;
-      double head = Math.min(10, len / 2), ux = (b.getX() - a.getX()) / len, uy = (b.getY() - a.getY()) / len;
-      Path2D.Double tri = new Path2D.Double();
-      tri.moveTo(b.getX(), b.getY());
-      tri.lineTo(b.getX() - head * ux + head * uy / 2.5, b.getY() - head * uy - head * ux / 2.5);
-      tri.lineTo(b.getX() - head * ux - head * uy / 2.5, b.getY() - head * uy + head * ux / 2.5);
-      tri.closePath();
       g.setColor(fill);
-      g.fill(tri);
+      g.fill(head(a, b, Math.min(10, len / 2)));
     }
+  }
+
+  /** The triangular head, of the given length in pixels, at b of the pixel segment from a to b (a != b). */
+  static Path2D.Double head(Point2D a, Point2D b, double head) {
+    double len = a.distance(b), ux = (b.getX() - a.getX()) / len, uy = (b.getY() - a.getY()) / len;
+    Path2D.Double tri = new Path2D.Double();
+    tri.moveTo(b.getX(), b.getY());
+    tri.lineTo(b.getX() - head * ux + head * uy / 2.5, b.getY() - head * uy - head * ux / 2.5);
+    tri.lineTo(b.getX() - head * ux - head * uy / 2.5, b.getY() - head * uy + head * ux / 2.5);
+    tri.closePath();
+    return tri;
   }
 }

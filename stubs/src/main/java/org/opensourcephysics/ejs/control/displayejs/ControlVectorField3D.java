@@ -4,7 +4,6 @@ package org.opensourcephysics.ejs.control.displayejs;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
-import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,13 +51,7 @@ public class ControlVectorField3D extends ControlDrawable {
       g.draw(new Line2D.Double(s, e));
       double len = s.distance(e);
       if (len < 1) continue;
-      double head = Math.min(6, len / 3), ux = (e.getX() - s.getX()) / len, uy = (e.getY() - s.getY()) / len;
-      Path2D.Double tri = new Path2D.Double();
-      tri.moveTo(e.getX(), e.getY());
-      tri.lineTo(e.getX() - head * ux + head * uy / 2.5, e.getY() - head * uy - head * ux / 2.5);
-      tri.lineTo(e.getX() - head * ux - head * uy / 2.5, e.getY() - head * uy + head * ux / 2.5);
-      tri.closePath();
-      g.fill(tri);
+      g.fill(ControlArrow.head(s, e, Math.min(6, len / 3)));
     }
   }
 }
