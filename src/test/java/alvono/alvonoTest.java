@@ -1,6 +1,7 @@
 package alvono;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -31,5 +32,18 @@ class alvonoTest {
     assertEquals(4, m.PY[0], 0.0);
     assertEquals(4, m.vx, 0.0);
     assertEquals(1 - 4, m.a[0], 1e-12);
+  }
+
+  /** An update after the end toggled play again, so time crept on until a[] was read past its end. */
+  @Test
+  void anUpdateAfterTheEndLeavesTheRunPaused() throws Exception {
+    alvono_2 m = new alvono_2(new String[0]);
+    while (m.t <= m.tmax) m._simulation.step();
+    Thread.sleep(300);
+    double end = m.t;
+    m._simulation.updateAfterModelAction(); // what a drag or a click runs
+    Thread.sleep(300);
+    assertFalse(m._simulation.isPlaying());
+    assertEquals(end, m.t, 0.0);
   }
 }

@@ -396,7 +396,7 @@ public class alvono_2 implements Model, org.colos.ejs.external.ExternalClient{
 
     // Pauses once time passes tmax, so stepping stops close to the end of the table read by the
     // rate function.
-    if (t > tmax) {
+    if (t > tmax && _isPlaying()) {
       playpause();
     }
 
