@@ -28,6 +28,12 @@ class drasarixTest {
     assertEquals(40, m.d, 1e-9);
     assertTrue(m.pressure2 > 0); // now it covers the top face
     assertEquals(weight, m.pressure - m.pressure2, 1e-9);
+
+    JSlider d2 = (JSlider) m._view.getVisual("Sliderd2");
+    SwingUtilities.invokeAndWait(() -> d2.setValue(d2.getMaximum() * 3 / 10)); // lighter than the upper liquid
+    assertEquals(0.3, m.d2, 1e-9);
+    assertTrue(m.y > m.y2); // it floats in the upper liquid alone
+    assertEquals(m.d2 * m.g * m.h, m.pressure - m.pressure2, 1e-9);
   }
 
   @Test

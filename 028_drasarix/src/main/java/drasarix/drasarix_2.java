@@ -255,6 +255,7 @@ public class drasarix_2 implements Model, ExternalClient  {
 		// Pressure on the bottom face is the weight of both columns above it. With the defaults
 		// that is (0 + 1*16)*10 = 160.
 		pressure = (d3*d+d1*(y2-y))*g; //lower pressure
+		if(y>y2) pressure = d3*(y2+d-y)*g; // bottom face in upper liquid only
 		// This is nonzero only when the upper liquid covers the top face.
 		if(y2+d>y+h) pressure2 = d3*(y2+d-y-h)*g; // upper pressure if any
 		else pressure2 = 0;
