@@ -450,7 +450,7 @@ public class fma_2 implements Model, ExternalClient {
   }
 
   public boolean _method_for_netforce_visible() {
-    return nf>0.0 && shownf;
+    return nf!=0.0 && shownf;
   }
 
   public double _method_for_ArrowV_sizex() {
