@@ -31,4 +31,14 @@ class mirror2Test {
     assertEquals(m.vi, Math.hypot(m.vx[0], m.vy[0]), 1e-9);
     assertTrue(m.x[0] * m.vx[0] + m.y[0] * m.vy[0] < 0, "it leaves the arc inwards");
   }
+
+  /** Drawing the mirror overwrote dc, the fan's spread, with the arc's angular step. */
+  @Test
+  void theRaysFanOutFromArrowOneToArrowTwo() {
+    mirror2_2 m = new mirror2_2(new String[0]);
+    double first = Math.atan2(m.vx[0], -m.vy[0]);
+    double last = Math.atan2(m.vx[m.np - 1], -m.vy[m.np - 1]);
+    assertEquals(Math.PI / 3, last - first, 1e-9);
+    assertEquals(Math.atan2(m.dx2, -m.dy2), last, 1e-9);
+  }
 }

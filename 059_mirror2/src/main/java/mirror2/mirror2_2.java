@@ -384,7 +384,7 @@ public class mirror2_2 implements Model, ExternalClient {
 	public void setmirror() {
 	// Function which sets the mirror
 	// create variables
-		dc = angle/(N2-1);
+		double dm = angle/(N2-1);
 		double th = -angle/2 ; 
 
 	// create mirror path
@@ -396,7 +396,7 @@ public class mirror2_2 implements Model, ExternalClient {
 		// The first N2 points trace the lower arc from -angle/2 to +angle/2. The last N2 points
 		// trace the mirrored upper arc in reverse, so XP/YP form one closed outline.
 		for (int i = 0; i<N2; i++) {
-			double b = -angle/2+i*dc;
+			double b = -angle/2+i*dm;
 			XP[N-i-1] = XP[i] = R*Math.sin(b);
 			YP[i] = -R*Math.cos(b);
 			YP[N-i-1] = 2*yc-YP[i];	
