@@ -1,12 +1,16 @@
 package mirrorimage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
+
+import testsupport.Pointer;
 
 class mirrorimageTest {
 
@@ -33,5 +37,17 @@ class mirrorimageTest {
     assertEquals(m.xm - 200, m.xfc, 1e-9);
     assertEquals(m.xfc + m.R * Math.cos(Math.asin(m.h / m.R)), m.mx[0], 1e-9); // the arc redrawn
     assertEquals(virtualImage(m), m.ix[0] - m.xm, 0.05);
+  }
+
+  /** With |R| at most h, dragging the vertex took asin(h/R) and filled the arc with NaN. */
+  @Test
+  void draggingTheVertexWithASmallRadiusKeepsTheArc() throws Exception {
+    mirrorimage_2 m = new mirrorimage_2(new String[0]);
+    JSlider s = (JSlider) m._view.getVisual("SliderR");
+    SwingUtilities.invokeAndWait(() -> s.setValue(530)); // R = 48, below h = 100
+    assertEquals(48, m.R, 1e-9);
+    Pointer.drag((ControlDrawingPanel) m._view.getElement("DrawingPanel"), m.xm, 0, m.xm + 20, 0);
+    assertEquals(82.5, m.xm, 1.0);
+    for (double x : m.mx) assertTrue(Double.isFinite(x));
   }
 }

@@ -591,7 +591,7 @@ public class mirrorimage_2 implements Model, ExternalClient {
 	public void _method_for_xm_dragaction() {
 		zero = 0.0d;
 		xfc = xm-R;
-		mirrorR(xm,R);
+		if (Math.abs(R)>h) mirrorR(xm,R);
 	}
 
 	public double _method_for_fc_x() {
