@@ -1,6 +1,7 @@
 package obtemex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -28,5 +29,16 @@ class obtemexTest {
     assertEquals(5, m.dl, 1e-9);
     assertEquals(m.L + 5, Math.hypot(m.x, m.y), 1e-9);
     assertEquals(angle, Math.atan2(m.y, m.x), 1e-9);
+  }
+
+  /** A displacement of -L put the mass on the centre, where the force is 0/0. */
+  @Test
+  void sliderAtMinusTheRestLengthLeavesTheMassWhereItIs() throws Exception {
+    obtemex_2 m = new obtemex_2(new String[0]);
+    JSlider s = (JSlider) m._view.getVisual("Sliderdl");
+    SwingUtilities.invokeAndWait(() -> s.setValue(s.getMaximum() * 3 / 10)); // -10..10 -> -4
+    assertEquals(8, Math.hypot(m.x, m.y), 1e-9);
+    m._simulation.step();
+    assertTrue(Double.isFinite(m.x) && Double.isFinite(m.vx));
   }
 }

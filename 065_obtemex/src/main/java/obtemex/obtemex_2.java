@@ -532,10 +532,11 @@ public class obtemex_2 implements org.opensourcephysics.ejs.Model, org.colos.ejs
 
   /**
    * Reads dl, which the slider sets, and moves the mass along its current angle so that its
-   * distance from the centre is L + dl.
+   * distance from the centre is L + dl, when that distance is positive.
    */
   public void drag () { // keep the angle, set the radius from the spring displacement
     r = L + dl; 
+    if (r <= 0) return;
     cta = Math.atan2(y, x); 
     x = r * Math.cos(cta); 
     y = r * Math.sin(cta);
