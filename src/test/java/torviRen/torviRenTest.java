@@ -51,4 +51,15 @@ class torviRenTest {
     SwingUtilities.invokeAndWait(() -> ((AbstractButton) model._view.getVisual("initialize")).doClick());
     assertEquals(0, model.omega, 0);
   }
+
+  /** playpause compared the caption with the English literal, so after zh_tw play paused instead. */
+  @Test
+  void playStartsTheRunAfterTheLocaleSwitch() throws Exception {
+    torviRen_2 model = new torviRen_2(new String[0]);
+    model.locale("zh_tw");
+    SwingUtilities.invokeAndWait(() -> ((AbstractButton) model._view.getVisual("playpause")).doClick());
+    assertTrue(model._simulation.isPlaying());
+    assertEquals(model.l_pause, model.label);
+    model._simulation.pause();
+  }
 }

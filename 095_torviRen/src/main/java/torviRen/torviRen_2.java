@@ -406,11 +406,11 @@ public class torviRen_2 implements Model, ExternalClient {
    * stopped.
    */
   public void playpause() {
-		   if (label == "play") {
-					  label = "pause";
+		   if (l_play.equals(label)) {
+					  label = l_pause;
 					  _play();
 		   } else {
-					  label = "play";
+					  label = l_play;
 					  _pause();
 						}
    }
