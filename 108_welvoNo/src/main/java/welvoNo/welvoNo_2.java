@@ -3,6 +3,7 @@ package welvoNo;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -55,8 +56,11 @@ public class welvoNo_2 implements Model, ExternalClient {
     this.__theApplet = _theApplet;  
     // Make sure the number decimal separator is a dot
     NumberFormat _format = NumberFormat.getInstance();
-    if (_format instanceof DecimalFormat)
-        ((DecimalFormat) _format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (_format instanceof DecimalFormat) {
+        DecimalFormatSymbols _symbols = ((DecimalFormat) _format).getDecimalFormatSymbols();
+        _symbols.setDecimalSeparator('.');
+        ((DecimalFormat) _format).setDecimalFormatSymbols(_symbols);
+    }
     
     _simulation = new welvoNoSimulation(this, _instanceName, _mainFrame, _codeBase);
     _view = (welvoNoView) _simulation.getView();
