@@ -459,14 +459,13 @@ public class xva3_2
   }
 
   public void playpause() {
-    // This compares references, not contents. It only works because label is always assigned one
-    // of the literal constants or l_play, which start out as interned literals.
-    if (label=="play") {
-      label="pause"; // Button
+    // This compares contents against the current l_play, so it also works after a locale change.
+    if (l_play.equals(label)) {
+      label=l_pause; // Button
       _play();
     }
     else {
-      label="play";
+      label=l_play;
       _pause();
     }
   }   // end of playpause method
@@ -556,8 +555,8 @@ public class xva3_2
     l_drawvt="\u00b5e vt";
     l_redrawxvt="\u00ae\u00da\u013e\u00da\u00b0\u0143\u013d\u0106\u0142]\u00a9w";
     l_xtitle="\u00ae\u00c9\u00b6\u02c7 (\u00ac\u00ed)";
-    // The button label is reset to the new l_play. playpause then compares against "play", which
-    // differs, so the next press takes the pause branch.
+    // The button label is reset to the new l_play, which playpause compares against, so the next
+    // press takes the play branch.
     label=l_play;
     _initialize();
   } // end zh_tw   
