@@ -380,9 +380,8 @@ public class airplane_2 implements org.opensourcephysics.ejs.Model, org.colos.ej
 
   public void _constraints1 ( ) {
     checkgrid();
-    // Once the airplane's back edge has passed the right border the run toggles, which pauses it
-    // while it is playing.
-    if ((x > xmax+ w/2.0)) 
+    // Once the airplane's back edge has passed the right border a playing run pauses.
+    if ((x > xmax+ w/2.0) && _isPlaying()) 
     {
       playpause();
     }

@@ -522,9 +522,8 @@ public class beldavia_2 implements Model, ExternalClient {
                     x[n1] = x[n2] + size;
                }
           }
-          // Once ball 0 passes xmin/4 (-50 with the defaults), playpause toggles the run state.
-          // While playing, this stops the run.
-          if (x[0] < xmin / 4) {
+          // Once ball 0 passes xmin/4 (-50 with the defaults), a playing run pauses.
+          if (x[0] < xmin / 4 && _isPlaying()) {
                playpause();
           }
           // This keeps the slider value vi in step with the last ball's velocity.

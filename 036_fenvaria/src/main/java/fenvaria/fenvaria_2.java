@@ -342,9 +342,8 @@ public String _getVariables(String elements) { return _simulation.getVariable(el
                             stop++;
                         }
                     }
-                    // When all nt particles are out, the toggle pauses the run. This assumes it is
-                    // playing at that point.
-                    if (stop == nt) {
+                    // When all nt particles are out, the toggle pauses a playing run.
+                    if (stop == nt && _isPlaying()) {
                         playpause();
                     }
                 }

@@ -568,13 +568,13 @@ public class fiber_2 implements Model, ExternalClient {
             }
           }
         }
-        // Counts only rays inside the fiber that are past xmax. Once all n rays are counted,
-        // playpause toggles playback.
+        // Counts only rays inside the fiber that are past xmax. Once all n rays are counted, a
+        // playing run pauses.
         if (x[i] > xmax)
           k0++;
       }
     }
-    if (k0 == n)
+    if (k0 == n && _isPlaying())
       playpause();
   }
 

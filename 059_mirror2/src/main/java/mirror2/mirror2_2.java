@@ -284,10 +284,10 @@ public class mirror2_2 implements Model, ExternalClient {
 	if ((y[i]>ymax)||(x[i]<xmin)||(x[i]>xmax))
 	f++;
 	}
-	// Toggles play/pause once more than np (half of np2) particles are outside the box x in [xmin,
-	// xmax], y <= ymax.
+	// Pauses a playing run once more than np (half of np2) particles are outside the box x in
+	// [xmin, xmax], y <= ymax.
 	if (f>np) {
-	playpause();
+	if (_isPlaying()) playpause();
 	view = true;
 	}; if (t>3) {
 	d1 = d2 = 0;

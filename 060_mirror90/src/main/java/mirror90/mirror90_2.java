@@ -1097,9 +1097,9 @@ dragable [ 0] = true ;}
   if(px [ i] > xmax||py [ i] >ymax) count += 1 ;
 }
   
-  // When every one of the n rays is out, playpause is called. With label equal to l_pause this
-  // pauses the run, and the next play calls _initialize because count equals n.
-  if(count ==n) playpause ();
+  // When every one of the n rays is out, a playing run pauses, and the next play calls
+  // _initialize because count equals n.
+  if(count ==n && _isPlaying()) playpause ();
   // The image arrays are refreshed after the reflections so that slots 1 to 3 follow slot 0.
   setImage ();
 }

@@ -398,7 +398,7 @@ public class torviRen_2 implements Model, ExternalClient {
 		  y1 = L + y - d * cta;
 		  y2 = L + y + d * cta;
 		  // Stops the run automatically once t passes 120 s.
-		  if (t > 120) playpause(); 
+		  if (t > 120 && _isPlaying()) playpause(); 
  }
 
   /**

@@ -325,10 +325,9 @@ public class xva_2 implements Model, ExternalClient {
    * Toggles play/pause once the time passes tmax.
    */
   public void _constraints1() {
-    // Called after each step while playing, so the first step that passes tmax toggles playback,
-    // which normally pauses it. If label and the running state ever disagree, this call would
-    // start playback instead.
-    if (t>tmax) {
+    // The first step that passes tmax pauses a playing run; an update while paused leaves it
+    // paused.
+    if (t>tmax && _isPlaying()) {
         playpause();
     }
   }
