@@ -495,9 +495,8 @@ loop0:
     }
     // Restarting t at 0 is what lets _constraints1 detect the end of the next `time` interval.
     t = 0;
-    // Playback resumes only when label holds this literal text, so a translated pause label leaves
-    // it paused.
-    if (label=="pause") {
+    // Playback resumes when label holds the (possibly translated) pause caption.
+    if (label==l_pause) {
       _play();
     }
   } // end of function setup

@@ -261,11 +261,11 @@ public class waterpressure_2 implements Model, ExternalClient {
 	    }
 	  }
 	  public void playpause() {
-	    if (label=="play") {
-	      label = "pause";
+	    if (l_play.equals(label)) {
+	      label = l_pause;
 	      _play();
 	    } else {
-	      label = "play";
+	      label = l_play;
 	      _pause();
 	    }
 	  }
