@@ -652,7 +652,7 @@ public class accelerometer_2 implements Model, ExternalClient {
     g=10.0;
     b=0.1;
     gvxmax=xmax;
-    ng=(int)15;
+    ng=15;
     ng2=ng*(2);
     ng4=ng*(4);
     GX=new double[ng4];
@@ -672,7 +672,7 @@ public class accelerometer_2 implements Model, ExternalClient {
     vx=0.0;
     vy=0.0;
     vcst=0.1;
-    n=(int)122;
+    n=122;
     px=new double[n];
     for(int i=0;i<n;i++) px[i]=0.0;
     py=new double[n];

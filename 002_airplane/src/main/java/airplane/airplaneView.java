@@ -160,7 +160,7 @@ class airplaneView extends EjsControl implements View {
 			// keeps its own array object and length. Only min(view length, model length) entries
 			// are copied; e.g. 5 view values into a model array of 3 copies 3, and the rest of a
 			// longer model array keeps its old values.
-			double[] o=(double[]) (double[]) getValue("GX").getObject();
+			double[] o=(double[]) getValue("GX").getObject();
 			int length=o.length;
 			if (length>_model.GX.length) length=_model.GX.length;
 			for (int i=0;i<length;i++) {
@@ -169,7 +169,7 @@ class airplaneView extends EjsControl implements View {
 
 		}
 		if ("GY".equals(_string)) {
-			double[] o=(double[]) (double[]) getValue("GY").getObject();
+			double[] o=(double[]) getValue("GY").getObject();
 			int length=o.length;
 			if (length>_model.GY.length) length=_model.GY.length;
 			for (int i=0;i<length;i++) {
@@ -223,7 +223,7 @@ class airplaneView extends EjsControl implements View {
 			_model.n=getInt("n");
 		}
 		if ("PX".equals(_string)) {
-			double[] o=(double[]) (double[]) getValue("PX").getObject();
+			double[] o=(double[]) getValue("PX").getObject();
 			int length=o.length;
 			if (length>_model.PX.length) length=_model.PX.length;
 			for (int i=0;i<length;i++) {
@@ -232,7 +232,7 @@ class airplaneView extends EjsControl implements View {
 
 		}
 		if ("PY".equals(_string)) {
-			double[] o=(double[]) (double[]) getValue("PY").getObject();
+			double[] o=(double[]) getValue("PY").getObject();
 			int length=o.length;
 			if (length>_model.PY.length) length=_model.PY.length;
 			for (int i=0;i<length;i++) {
@@ -241,7 +241,7 @@ class airplaneView extends EjsControl implements View {
 
 		}
 		if ("PVX".equals(_string)) {
-			double[] o=(double[]) (double[]) getValue("PVX").getObject();
+			double[] o=(double[]) getValue("PVX").getObject();
 			int length=o.length;
 			if (length>_model.PVX.length) length=_model.PVX.length;
 			for (int i=0;i<length;i++) {
@@ -250,7 +250,7 @@ class airplaneView extends EjsControl implements View {
 
 		}
 		if ("PVY".equals(_string)) {
-			double[] o=(double[]) (double[]) getValue("PVY").getObject();
+			double[] o=(double[]) getValue("PVY").getObject();
 			int length=o.length;
 			if (length>_model.PVY.length) length=_model.PVY.length;
 			for (int i=0;i<length;i++) {

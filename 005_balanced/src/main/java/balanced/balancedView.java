@@ -133,7 +133,7 @@ public void read (String _p0) {
   if ("bx".equals (_p0)) {
     // Array values are copied element by element into the existing model array rather than
     // replacing it, so other holders of the array see the change.
-    double[] _value = (double[]) ((double[]) getValue ("bx").getObject ());
+    double[] _value = (double[]) getValue ("bx").getObject ();
     int _length = _value.length;
     // The copy is cut to the shorter length: with a 6-element value and a 4-element model array,
     // only the first 4 are copied; a shorter value leaves the tail unchanged.
@@ -141,7 +141,7 @@ public void read (String _p0) {
     for (int _index = 0; _index<_length; _index++) _model.bx[_index] = _value[_index];
   }
   if ("by".equals (_p0)) {
-    double[] _value = (double[]) ((double[]) getValue ("by").getObject ());
+    double[] _value = (double[]) getValue ("by").getObject ();
     int _length = _value.length;
     if (_length>_model.by.length) _length = _model.by.length;
     for (int _index = 0; _index<_length; _index++) _model.by[_index] = _value[_index];

@@ -324,7 +324,7 @@ public class beldavia_2 implements Model, ExternalClient {
      public double[] x;
      public double[] vx;
      public Object[] clr;
-     public double vi = (double) range / (double) 10;
+     public double vi = range / (double) 10;
      public double B = 10.0;
      public double Bcst = size * size * 500.0;
      public double tmp = 0.0;
@@ -533,12 +533,12 @@ public class beldavia_2 implements Model, ExternalClient {
      public void playpause() {
           // This is a reference comparison. label must therefore only ever be assigned from l_play
           // or l_pause, or the toggle will always take the else branch.
-          if (label == (String) l_play) {
-               label = (String) l_pause;
+          if (label == l_play) {
+               label = l_pause;
                _play();
           }
           else {
-               label = (String) l_play;
+               label = l_play;
                _pause();
           }
      }
@@ -552,7 +552,7 @@ public class beldavia_2 implements Model, ExternalClient {
           l_reset = "\u00AD\u00AB\u0142]";
           l_pause = "\u013d\u010C\u00B0\u00B1";
           l_init = "\u015E\u011B\u00A9l\u00A4\u0106";
-          label = (String) l_play;
+          label = l_play;
           _initialize();
      }
 
@@ -652,7 +652,7 @@ public class beldavia_2 implements Model, ExternalClient {
           for (int i = 0; i < n; i++)
                vx[i] = 0.0;
           clr = new Object[n];
-          vi = (double) range / (double) 10;
+          vi = range / (double) 10;
           B = 10.0;
           // Bcst must be computed after size is restored.
           Bcst = size * size * 500.0;

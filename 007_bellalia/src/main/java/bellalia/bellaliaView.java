@@ -92,37 +92,37 @@ class bellaliaView extends EjsControl implements View {
    */
   public void read(String _name) {
     if ("range".equals(_name)) {
-      _model.range = (double)(getDouble("range"));
+      _model.range = getDouble("range");
     }
     if ("xmin".equals(_name)) {
-      _model.xmin = (double)(getDouble("xmin"));
+      _model.xmin = getDouble("xmin");
     }
     if ("xmax".equals(_name)) {
-      _model.xmax = (double)(getDouble("xmax"));
+      _model.xmax = getDouble("xmax");
     }
     if ("ymin".equals(_name)) {
-      _model.ymin = (double)(getDouble("ymin"));
+      _model.ymin = getDouble("ymin");
     }
     if ("ymax".equals(_name)) {
-      _model.ymax = (double)(getDouble("ymax"));
+      _model.ymax = getDouble("ymax");
     }
     if ("t".equals(_name)) {
-      _model.t = (double)(getDouble("t"));
+      _model.t = getDouble("t");
     }
     if ("dt".equals(_name)) {
-      _model.dt = (double)(getDouble("dt"));
+      _model.dt = getDouble("dt");
     }
     if ("size".equals(_name)) {
-      _model.size = (double)(getDouble("size"));
+      _model.size = getDouble("size");
     }
     if ("npt".equals(_name)) {
-      _model.npt = (int)(getInt("npt"));
+      _model.npt = getInt("npt");
     }
     if ("pi2".equals(_name)) {
-      _model.pi2 = (double)(getDouble("pi2"));
+      _model.pi2 = getDouble("pi2");
     }
     if ("n".equals(_name)) {
-      _model.n = (int)(getInt("n"));
+      _model.n = getInt("n");
     }
     if ("s".equals(_name)) {
       // Array values are copied element by element into the model's existing array instead of
@@ -183,46 +183,46 @@ class bellaliaView extends EjsControl implements View {
       }
     }
     if ("index".equals(_name)) {
-      _model.index = (double)(getDouble("index"));
+      _model.index = getDouble("index");
     }
     if ("count".equals(_name)) {
-      _model.count = (int)(getInt("count"));
+      _model.count = getInt("count");
     }
     if ("l_play".equals(_name)) {
-      _model.l_play = (String)(getString("l_play"));
+      _model.l_play = getString("l_play");
     }
     if ("l_pause".equals(_name)) {
-      _model.l_pause = (String)(getString("l_pause"));
+      _model.l_pause = getString("l_pause");
     }
     if ("l_reset".equals(_name)) {
-      _model.l_reset = (String)(getString("l_reset"));
+      _model.l_reset = getString("l_reset");
     }
     if ("l_init".equals(_name)) {
-      _model.l_init = (String)(getString("l_init"));
+      _model.l_init = getString("l_init");
     }
     if ("label".equals(_name)) {
-      _model.label = (String)(getString("label"));
+      _model.label = getString("label");
     }
     if ("l_step".equals(_name)) {
-      _model.l_step = (String)(getString("l_step"));
+      _model.l_step = getString("l_step");
     }
     if ("x0".equals(_name)) {
-      _model.x0 = (double)(getDouble("x0"));
+      _model.x0 = getDouble("x0");
     }
     if ("y0".equals(_name)) {
-      _model.y0 = (double)(getDouble("y0"));
+      _model.y0 = getDouble("y0");
     }
     if ("x1".equals(_name)) {
-      _model.x1 = (double)(getDouble("x1"));
+      _model.x1 = getDouble("x1");
     }
     if ("y1".equals(_name)) {
-      _model.y1 = (double)(getDouble("y1"));
+      _model.y1 = getDouble("y1");
     }
     if ("x2".equals(_name)) {
-      _model.x2 = (double)(getDouble("x2"));
+      _model.x2 = getDouble("x2");
     }
     if ("y2".equals(_name)) {
-      _model.y2 = (double)(getDouble("y2"));
+      _model.y2 = getDouble("y2");
     }
     if ("PX".equals(_name)) {
       double[] _var = (double[])(getValue("PX").getObject());
@@ -257,22 +257,22 @@ class bellaliaView extends EjsControl implements View {
       }
     }
     if ("xs".equals(_name)) {
-      _model.xs = (double)(getDouble("xs"));
+      _model.xs = getDouble("xs");
     }
     if ("ys".equals(_name)) {
-      _model.ys = (double)(getDouble("ys"));
+      _model.ys = getDouble("ys");
     }
     if ("dx".equals(_name)) {
-      _model.dx = (double)(getDouble("dx"));
+      _model.dx = getDouble("dx");
     }
     if ("dy".equals(_name)) {
-      _model.dy = (double)(getDouble("dy"));
+      _model.dy = getDouble("dy");
     }
     if ("id".equals(_name)) {
-      _model.id = (int)(getInt("id"));
+      _model.id = getInt("id");
     }
     if ("cc".equals(_name)) {
-      _model.cc = (double)(getDouble("cc"));
+      _model.cc = getDouble("cc");
     }
     if ("connect".equals(_name)) {
       boolean[] _var = (boolean[])(getValue("connect").getObject());
@@ -291,16 +291,16 @@ class bellaliaView extends EjsControl implements View {
       }
     }
     if ("c1".equals(_name)) {
-      _model.c1 = (double)(getDouble("c1"));
+      _model.c1 = getDouble("c1");
     }
     if ("c2".equals(_name)) {
-      _model.c2 = (double)(getDouble("c2"));
+      _model.c2 = getDouble("c2");
     }
     if ("c0".equals(_name)) {
-      _model.c0 = (double)(getDouble("c0"));
+      _model.c0 = getDouble("c0");
     }
     if ("cta".equals(_name)) {
-      _model.cta = (double)(getDouble("cta"));
+      _model.cta = getDouble("cta");
     }
   }
   

@@ -168,7 +168,7 @@ private buoyancy_2 _model=null;
       // being replaced. Anything else holding that array keeps seeing current data. Only the
       // shorter length is copied. A 5-element view array into a 3-element model array copies 3
       // values, and a 2-element view array leaves model elements 2 and up unchanged.
-      double[] data = (double[])(double[])getValue("xp").getObject();
+      double[] data = (double[])getValue("xp").getObject();
       int len = data.length;
       if(len>_model.xp.length) len = _model.xp.length;
       for(int i=0;i<len;i++) _model.xp[i] = data[i];
@@ -177,19 +177,19 @@ private buoyancy_2 _model=null;
       _model.fcst = getDouble("fcst");
     }
     if("yp".equals(_name)) {
-      double[] data = (double[])(double[])getValue("yp").getObject();
+      double[] data = (double[])getValue("yp").getObject();
       int len = data.length;
       if(len>_model.yp.length) len = _model.yp.length;
       for(int i=0;i<len;i++) _model.yp[i] = data[i];
     }
     if("ypf".equals(_name)) {
-      double[] data = (double[])(double[])getValue("ypf").getObject();
+      double[] data = (double[])getValue("ypf").getObject();
       int len = data.length;
       if(len>_model.ypf.length) len = _model.ypf.length;
       for(int i=0;i<len;i++) _model.ypf[i] = data[i];
     }
     if("ypf2".equals(_name)) {
-      double[] data = (double[])(double[])getValue("ypf2").getObject();
+      double[] data = (double[])getValue("ypf2").getObject();
       int len = data.length;
       if(len>_model.ypf2.length) len = _model.ypf2.length;
       for(int i=0;i<len;i++) _model.ypf2[i] = data[i];
@@ -201,13 +201,13 @@ private buoyancy_2 _model=null;
       _model.dyf = getDouble("dyf");
     }
     if("xpl".equals(_name)) {
-      double[] data = (double[])(double[])getValue("xpl").getObject();
+      double[] data = (double[])getValue("xpl").getObject();
       int len = data.length;
       if(len>_model.xpl.length) len = _model.xpl.length;
       for(int i=0;i<len;i++) _model.xpl[i] = data[i];
     }
     if("xpr".equals(_name)) {
-      double[] data = (double[])(double[])getValue("xpr").getObject();
+      double[] data = (double[])getValue("xpr").getObject();
       int len = data.length;
       if(len>_model.xpr.length) len = _model.xpr.length;
       for(int i=0;i<len;i++) _model.xpr[i] = data[i];
@@ -215,7 +215,7 @@ private buoyancy_2 _model=null;
     if("showy".equals(_name)) {
       // Same bounded copy for the boolean array that sets which arrows in the BFR and BFL sets are
       // visible.
-      boolean[] data = (boolean[])(boolean[])getValue("showy").getObject();
+      boolean[] data = (boolean[])getValue("showy").getObject();
       int len = data.length;
       if(len>_model.showy.length) len = _model.showy.length;
       for(int i=0;i<len;i++) _model.showy[i] = data[i];

@@ -67,22 +67,22 @@ public class caldeno_2 implements Model, org.colos.ejs.external.ExternalClient {
   }
 
   public void _print(String message) {
-    if (_view!=null) ((caldenoView)_view).print(message);
+    if (_view!=null) _view.print(message);
     else System.out.print(message);
   }
 
   public void _println(String message) {
     // Without a view the text is printed with no line break, unlike the no-argument form.
-    if (_view!=null) ((caldenoView)_view).println(message);
+    if (_view!=null) _view.println(message);
     else System.out.print(message);
   }
 
   public void _println() {
-    if (_view!=null) ((caldenoView)_view).println();
+    if (_view!=null) _view.println();
     else System.out.println();
   }
 
-  public void _clearMessages() { if (_view!=null) ((caldenoView)_view).clearMessages(); }
+  public void _clearMessages() { if (_view!=null) _view.clearMessages(); }
 
   public String _format(double value, String pattern) {
     return new java.text.DecimalFormat(pattern).format(value);
@@ -123,12 +123,12 @@ public class caldeno_2 implements Model, org.colos.ejs.external.ExternalClient {
   public boolean _setVariables(String setter) { return _simulation.setVariables(setter); };
   public String _getVariables(String variable) { return _simulation.getVariable(variable); };
 
-  public void _clearView() { if (_view!=null) ((caldenoView)_view).initialize(); }
-  public void _resetView() { if (_view!=null) { ((caldenoView)_view).reset(); ((caldenoView)_view).initialize(); }}
+  public void _clearView() { if (_view!=null) _view.initialize(); }
+  public void _resetView() { if (_view!=null) { _view.reset(); _view.initialize(); }}
 
   public void _onExit() {
     // _view is used without a null check here, unlike the other view helpers.
-    _external.quit(); ((caldenoView)_view).onExit();
+    _external.quit(); _view.onExit();
   }
 
   public String _externalInitCommand(String commandName) {

@@ -103,17 +103,17 @@ public class dalrolor_2 implements Model, ExternalClient {
 	private ExternalAppsHandler _external = new ExternalAppsHandler ("dalrolor.jar",this);
 	// declare the variables
 	public double range=(double) 200  ;
-	public double xmin=(double) - range  ;
-	public double xmax=(double) range  ;
-	public double ymin=(double) - range/4.0  ;
-	public double ymax=(double) range* 3/ 4.0  ;
+	public double xmin=- range  ;
+	public double xmax=range  ;
+	public double ymin=- range/4.0  ;
+	public double ymax=range* 3/ 4.0  ;
 	public double t=(double) 0  ;
-	public double dt=(double) 0.05  ;
-	public double size=(double) range/ 5  ;
-	public double size2=(double) size/ 2  ;
+	public double dt=0.05  ;
+	public double size=range/ 5  ;
+	public double size2=size/ 2  ;
 	public double stroke=(double) 2  ;
-	public double size4=(double) size/ 4  ;
-	public double x2=(double) (xmin/ 2)  ;
+	public double size4=size/ 4  ;
+	public double x2=xmin/ 2  ;
 	public double x1=(double) 0  ;
 	public double vx1=(double) 0  ;
 	public double vx2=(double) 0  ;
@@ -121,8 +121,8 @@ public class dalrolor_2 implements Model, ExternalClient {
 	/**
 	 * Derived from x1, x2 and size, so those must be declared above it.
 	 */
-	public double L0=(double) x1-x2-size  ;
-	public double L=(double) L0  ;
+	public double L0=x1-x2-size  ;
+	public double L=L0  ;
 	public double k1=(double) 10  ;
 	public double k2=(double) 10  ;
 	public double m1=(double) 10  ;
@@ -131,23 +131,23 @@ public class dalrolor_2 implements Model, ExternalClient {
 	public String l_pause="pause" ;
 	public String l_reset="reset" ;
 	public String l_init="initialize" ;
-	public String label=(String) l_pause  ;
+	public String label=l_pause  ;
 	public String l_step="step" ;
-	public double w=(double) size2  ;
-	public double w2=(double) w/ 2  ;
-	public double h=(double) (w*1/ 2)  ;
-	public double xh=(double) x1+size2+L+w2  ;
-	public double yh=(double) y+size2  ;
-	public boolean pull=(boolean) true  ;
+	public double w=size2  ;
+	public double w2=w/ 2  ;
+	public double h=w*1/ 2  ;
+	public double xh=x1+size2+L+w2  ;
+	public double yh=y+size2  ;
+	public boolean pull=true  ;
 	public double yh2=(double) 0  ;
 	public double wx=(double) 0  ;
 	public double vcm=(double) 0  ;
-	public int n=(int) 12  ;
+	public int n=12  ;
 	public double [] px  ;
 	/**
 	 * With range 200 and n=12 this spacing is 400/11 ≈ 36.36.
 	 */
-	public double dpx=(double) (xmax-xmin)/(n-1)  ;
+	public double dpx=(xmax-xmin)/(n-1)  ;
 	public String text1="" ;
 	public String text2="" ;
 	public String textcm="" ;
@@ -290,7 +290,7 @@ public class dalrolor_2 implements Model, ExternalClient {
 		l_step="\u00abe\u00b6i\u00a4@\u00ae\u0107";
 		// The labels are replaced before label is set, so label still points at the current l_play
 		// object.
-		label=(String) l_play;
+		label=l_play;
 		_initialize();
 	}
 	
@@ -405,25 +405,25 @@ public class dalrolor_2 implements Model, ExternalClient {
 	public void reset () {
 		// Variables
 		range=(double) 200;
-		xmin=(double) - range;
-		xmax=(double) range;
-		ymin=(double) - range/4.0;
-		ymax=(double) range* 3/ 4.0;
+		xmin=- range;
+		xmax=range;
+		ymin=- range/4.0;
+		ymax=range* 3/ 4.0;
 		t=(double) 0;
-		dt=(double) 0.05;
-		size=(double) range/ 5;
-		size2=(double) size/ 2;
+		dt=0.05;
+		size=range/ 5;
+		size2=size/ 2;
 		stroke=(double) 2;
-		size4=(double) size/ 4;
-		x2=(double) (xmin/ 2);
+		size4=size/ 4;
+		x2=xmin/ 2;
 		x1=(double) 0;
 		vx1=(double) 0;
 		vx2=(double) 0;
 		y=(double) 0;
 		// With x1=0, x2=-100 and size=40 the rest length is 60, and x1 and x2 must be reset before
 		// this line.
-		L0=(double) x1-x2-size;
-		L=(double) L0;
+		L0=x1-x2-size;
+		L=L0;
 		k1=(double) 10;
 		k2=(double) 10;
 		m1=(double) 10;
@@ -432,22 +432,22 @@ public class dalrolor_2 implements Model, ExternalClient {
 		l_pause="pause" ;
 		l_reset="reset" ;
 		l_init="initialize" ;
-		label=(String) l_pause;
+		label=l_pause;
 		l_step="step" ;
-		w=(double) size2;
-		w2=(double) w/ 2;
-		h=(double) (w*1/ 2);
+		w=size2;
+		w2=w/ 2;
+		h=w*1/ 2;
 		// Defaults give 0+20+60+10=90; this depends on L having been set just before.
-		xh=(double) x1+size2+L+w2;
-		yh=(double) y+size2;
-		pull=(boolean) true;
+		xh=x1+size2+L+w2;
+		yh=y+size2;
+		pull=true;
 		yh2=(double) 0;
 		wx=(double) 0;
 		vcm=(double) 0;
-		n=(int) 12;
+		n=12;
 		px=new double [n];
 		for (int _i0=0; _i0<n; _i0++) px[_i0]=(double) 0;
-		dpx=(double) (xmax-xmin)/(n-1);
+		dpx=(xmax-xmin)/(n-1);
 		text1="" ;
 		text2="" ;
 		textcm="" ;

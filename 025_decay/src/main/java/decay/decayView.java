@@ -86,13 +86,13 @@ class decayView extends EjsControl implements View {
     if("n".equals(_variableName)) _model.n=getInt("n");  ///  n
     if("n2".equals(_variableName)) _model.n2=getDouble("n2");  ///  n2
     if("data".equals(_variableName)) {
-      int[][] aux2 = (int[][]) (int[][]) getValue("data").getObject();
+      int[][] aux2 = (int[][]) getValue("data").getObject();
       int length1 = aux2.length;
       if(length1>_model.data.length) length1 = _model.data.length;
       for(int i1=0; i1<length1; i1++) {
         int length2 = aux2[i1].length;
         if(length2>_model.data[i1].length) length2 = _model.data[i1].length;
-        for(int i2=0; i2<length2; i2++) _model.data[i1][i2] = (int) aux2[i1][i2];
+        for(int i2=0; i2<length2; i2++) _model.data[i1][i2] = aux2[i1][i2];
       }
     }  ///  data
     if("p".equals(_variableName)) _model.p=getDouble("p");  ///  p

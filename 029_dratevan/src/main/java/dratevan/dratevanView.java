@@ -189,7 +189,7 @@ if ("x".equals(_type)) {
 // Copies element by element into the model's own array, so the array object the model holds is
 // kept; only the first min(lengths) entries change, e.g. 5 incoming values into a 3-slot array
 // write 3, and 2 values leave slots 2 onward as they were.
-double[] _array=(double[])(double[])getValue("x").getObject();
+double[] _array=(double[])getValue("x").getObject();
 int _n=_array.length;
 if (_n>_model.x.length) _n=_model.x.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -197,7 +197,7 @@ _model.x[_i] = _array[_i];
 }
 }
 if ("y".equals(_type)) {
-double[] _array=(double[])(double[])getValue("y").getObject();
+double[] _array=(double[])getValue("y").getObject();
 int _n=_array.length;
 if (_n>_model.y.length) _n=_model.y.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -205,7 +205,7 @@ _model.y[_i] = _array[_i];
 }
 }
 if ("vx".equals(_type)) {
-double[] _array=(double[])(double[])getValue("vx").getObject();
+double[] _array=(double[])getValue("vx").getObject();
 int _n=_array.length;
 if (_n>_model.vx.length) _n=_model.vx.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -213,7 +213,7 @@ _model.vx[_i] = _array[_i];
 }
 }
 if ("vy".equals(_type)) {
-double[] _array=(double[])(double[])getValue("vy").getObject();
+double[] _array=(double[])getValue("vy").getObject();
 int _n=_array.length;
 if (_n>_model.vy.length) _n=_model.vy.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -221,7 +221,7 @@ _model.vy[_i] = _array[_i];
 }
 }
 if ("fx".equals(_type)) {
-double[] _array=(double[])(double[])getValue("fx").getObject();
+double[] _array=(double[])getValue("fx").getObject();
 int _n=_array.length;
 if (_n>_model.fx.length) _n=_model.fx.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -229,7 +229,7 @@ _model.fx[_i] = _array[_i];
 }
 }
 if ("fy".equals(_type)) {
-double[] _array=(double[])(double[])getValue("fy").getObject();
+double[] _array=(double[])getValue("fy").getObject();
 int _n=_array.length;
 if (_n>_model.fy.length) _n=_model.fy.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -304,7 +304,7 @@ _model.l_trace = getString("l_trace");
 }
 // Same bounded copy as for x, here into NX.
 if ("NX".equals(_type)) {
-double[] _array=(double[])(double[])getValue("NX").getObject();
+double[] _array=(double[])getValue("NX").getObject();
 int _n=_array.length;
 if (_n>_model.NX.length) _n=_model.NX.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -312,7 +312,7 @@ _model.NX[_i] = _array[_i];
 }
 }
 if ("NY".equals(_type)) {
-double[] _array=(double[])(double[])getValue("NY").getObject();
+double[] _array=(double[])getValue("NY").getObject();
 int _n=_array.length;
 if (_n>_model.NY.length) _n=_model.NY.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -320,7 +320,7 @@ _model.NY[_i] = _array[_i];
 }
 }
 if ("FA".equals(_type)) {
-double[] _array=(double[])(double[])getValue("FA").getObject();
+double[] _array=(double[])getValue("FA").getObject();
 int _n=_array.length;
 if (_n>_model.FA.length) _n=_model.FA.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){
@@ -328,7 +328,7 @@ _model.FA[_i] = _array[_i];
 }
 }
 if ("FB".equals(_type)) {
-double[] _array=(double[])(double[])getValue("FB").getObject();
+double[] _array=(double[])getValue("FB").getObject();
 int _n=_array.length;
 if (_n>_model.FB.length) _n=_model.FB.length; // avoid going outside limits
 for(int _i=0;_i<_n;_i++){

@@ -469,13 +469,13 @@ public class dravaza_2 implements Model, ExternalClient {
 		// Spreads the span from c to b over n-2 steps, so points 1..n-1 run from exactly c (i=1)
 		// to exactly b (i=n-1). With n=32 that gives 30 steps and 31 points. n must be greater
 		// than 2 for the step to be finite.
-		dcta=((double) (b-c))/(n-2);
+		dcta=(b-c)/(n-2);
 		// Index 0 is never written here. reset() leaves it at (0, ym), the mirror center, so each
 		// arc is drawn as a wedge closed at the center.
 		for(int i=1;i<n;i++) {
-		    xn[i]=L*((double) Math.cos(c+(i-1)*dcta));
+		    xn[i]=L*(Math.cos(c+(i-1)*dcta));
 		    // Arcs are centered on the mirror center (0, ym), not on the origin.
-		    yn[i]=ym+L*((double) Math.sin(c+(i-1)*dcta));
+		    yn[i]=ym+L*(Math.sin(c+(i-1)*dcta));
 		}
 	  }
 	public double _method_for_Barc_variable() {

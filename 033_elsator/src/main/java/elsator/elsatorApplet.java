@@ -50,13 +50,13 @@ public class elsatorApplet extends LauncherApplet {
     // Without a Frame parent the model is built with no window name, so no window is captured into
     // the applet.
     if (getParentFrame()==null || !(getParentFrame() instanceof java.awt.Frame)) {
-      _model = (elsator_2) new elsator_2(null,null,getCodeBase(),this,null);
+      _model = new elsator_2(null,null,getCodeBase(),this,null);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
     String windowName = "Frame"; // name of the window
-    _model = (elsator_2) new elsator_2(windowName,getParentFrame(),getCodeBase(),this,null);
+    _model = new elsator_2(windowName,getParentFrame(),getCodeBase(),this,null);
     _simulation = _model.getSimulation();
     _view = _model.getView();
     // Captures the window named here, so this name must match the frame name declared in the view.

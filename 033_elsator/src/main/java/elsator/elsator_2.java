@@ -166,7 +166,7 @@ public elsator_2(String _name, java.awt.Frame _frame, java.net.URL _codebase, or
     ((java.text.DecimalFormat) _nf).getDecimalFormatSymbols().setDecimalSeparator('.');
   }
   // create the simulation and view
-  _simulation = (elsatorSimulation) new elsatorSimulation(this,_name,_frame,_codebase);
+  _simulation = new elsatorSimulation(this,_name,_frame,_codebase);
   _view = (elsatorView) _simulation.getView();
 }
 private org.colos.ejs.external.ExternalAppsHandler _external = new org.colos.ejs.external.ExternalAppsHandler(this);

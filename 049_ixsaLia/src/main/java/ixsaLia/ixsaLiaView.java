@@ -18,7 +18,7 @@ class ixsaLiaView extends EjsControl implements View {
 	 */
 	public ixsaLiaView(ixsaLiaSimulation _simulation0, String _string0, Frame _frame0) {
 		super(_simulation0, _string0, _frame0);
-		_simulation = (ixsaLiaSimulation) _simulation0;
+		_simulation = _simulation0;
 		_model = (ixsaLia_2) _simulation.getModel();
 		// Registers the simulation and model under these names so that action strings such as
 		// "_model._method_for_Play_action()" can be resolved against them.
@@ -180,7 +180,7 @@ class ixsaLiaView extends EjsControl implements View {
 			// Copies only the overlap of the incoming array and the model array, so a smaller or
 			// larger array from the view never changes the model's array size and never indexes
 			// past either end; cells beyond the overlap keep their old values.
-			double[][][]_array0 = (double[][][])((double[][][]) getValue("field").getObject());
+			double[][][]_array0 = (double[][][]) getValue("field").getObject();
 			int _maxSize0 = _array0.length;
 			// The model array keeps its own length and only its contents are overwritten, so other
 			// holders of this reference see the new values.
@@ -201,7 +201,7 @@ class ixsaLiaView extends EjsControl implements View {
 			// Same overlap copy as for the field: every dimension is clipped to the shorter of the
 			// view and model arrays, so a view array of 10x10 against a model array of 20x20 fills
 			// only the first 10x10 cells.
-			double[][][]_array1 = (double[][][])((double[][][]) getValue("potential").getObject());
+			double[][][]_array1 = (double[][][]) getValue("potential").getObject();
 			int _maxSize0 = _array1.length;
 			if (_maxSize0>_model.potential.length) _maxSize0 = _model.potential.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -312,7 +312,7 @@ class ixsaLiaView extends EjsControl implements View {
 		if ("type".equals(_string0)) {
 			// Per-particle arrays are copied element by element up to the shorter length, so the
 			// model arrays keep the size they were allocated with.
-			int[]_array2 = (int[])((int[]) getValue("type").getObject());
+			int[]_array2 = (int[]) getValue("type").getObject();
 			int _maxSize0 = _array2.length;
 			if (_maxSize0>_model.type.length) _maxSize0 = _model.type.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -322,7 +322,7 @@ class ixsaLiaView extends EjsControl implements View {
 		if ("color".equals(_string0)) {
 			// Colors are copied as plain object references; the element objects themselves are
 			// shared with the view, not duplicated.
-			Object[]_array3 = (Object[])((Object[]) getValue("color").getObject());
+			Object[]_array3 = (Object[]) getValue("color").getObject();
 			int _maxSize0 = _array3.length;
 			if (_maxSize0>_model.color.length) _maxSize0 = _model.color.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -330,7 +330,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("mass".equals(_string0)) {
-			double[]_array4 = (double[])((double[]) getValue("mass").getObject());
+			double[]_array4 = (double[]) getValue("mass").getObject();
 			int _maxSize0 = _array4.length;
 			if (_maxSize0>_model.mass.length) _maxSize0 = _model.mass.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -338,7 +338,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("charge".equals(_string0)) {
-			double[]_array5 = (double[])((double[]) getValue("charge").getObject());
+			double[]_array5 = (double[]) getValue("charge").getObject();
 			int _maxSize0 = _array5.length;
 			if (_maxSize0>_model.charge.length) _maxSize0 = _model.charge.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -346,7 +346,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("size".equals(_string0)) {
-			double[]_array6 = (double[])((double[]) getValue("size").getObject());
+			double[]_array6 = (double[]) getValue("size").getObject();
 			int _maxSize0 = _array6.length;
 			if (_maxSize0>_model.size.length) _maxSize0 = _model.size.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -354,7 +354,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("visible".equals(_string0)) {
-			boolean[]_array7 = (boolean[])((boolean[]) getValue("visible").getObject());
+			boolean[]_array7 = (boolean[]) getValue("visible").getObject();
 			int _maxSize0 = _array7.length;
 			if (_maxSize0>_model.visible.length) _maxSize0 = _model.visible.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -362,7 +362,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("showVel".equals(_string0)) {
-			boolean[]_array8 = (boolean[])((boolean[]) getValue("showVel").getObject());
+			boolean[]_array8 = (boolean[]) getValue("showVel").getObject();
 			int _maxSize0 = _array8.length;
 			if (_maxSize0>_model.showVel.length) _maxSize0 = _model.showVel.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -370,7 +370,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("x".equals(_string0)) {
-			double[]_array9 = (double[])((double[]) getValue("x").getObject());
+			double[]_array9 = (double[]) getValue("x").getObject();
 			int _maxSize0 = _array9.length;
 			if (_maxSize0>_model.x.length) _maxSize0 = _model.x.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -378,7 +378,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("y".equals(_string0)) {
-			double[]_array10 = (double[])((double[]) getValue("y").getObject());
+			double[]_array10 = (double[]) getValue("y").getObject();
 			int _maxSize0 = _array10.length;
 			if (_maxSize0>_model.y.length) _maxSize0 = _model.y.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -386,7 +386,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("vx".equals(_string0)) {
-			double[]_array11 = (double[])((double[]) getValue("vx").getObject());
+			double[]_array11 = (double[]) getValue("vx").getObject();
 			int _maxSize0 = _array11.length;
 			if (_maxSize0>_model.vx.length) _maxSize0 = _model.vx.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -394,7 +394,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("vy".equals(_string0)) {
-			double[]_array12 = (double[])((double[]) getValue("vy").getObject());
+			double[]_array12 = (double[]) getValue("vy").getObject();
 			int _maxSize0 = _array12.length;
 			if (_maxSize0>_model.vy.length) _maxSize0 = _model.vy.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -402,7 +402,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("xPrev".equals(_string0)) {
-			double[]_array13 = (double[])((double[]) getValue("xPrev").getObject());
+			double[]_array13 = (double[]) getValue("xPrev").getObject();
 			int _maxSize0 = _array13.length;
 			if (_maxSize0>_model.xPrev.length) _maxSize0 = _model.xPrev.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -410,7 +410,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("yPrev".equals(_string0)) {
-			double[]_array14 = (double[])((double[]) getValue("yPrev").getObject());
+			double[]_array14 = (double[]) getValue("yPrev").getObject();
 			int _maxSize0 = _array14.length;
 			if (_maxSize0>_model.yPrev.length) _maxSize0 = _model.yPrev.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -418,7 +418,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("particleFixed".equals(_string0)) {
-			boolean[]_array15 = (boolean[])((boolean[]) getValue("particleFixed").getObject());
+			boolean[]_array15 = (boolean[]) getValue("particleFixed").getObject();
 			int _maxSize0 = _array15.length;
 			if (_maxSize0>_model.particleFixed.length) _maxSize0 = _model.particleFixed.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -444,7 +444,7 @@ class ixsaLiaView extends EjsControl implements View {
 			_model.wallAbsortion = getDouble("wallAbsortion");
 		}
 		if ("wallX".equals(_string0)) {
-			double[]_array16 = (double[])((double[]) getValue("wallX").getObject());
+			double[]_array16 = (double[]) getValue("wallX").getObject();
 			int _maxSize0 = _array16.length;
 			if (_maxSize0>_model.wallX.length) _maxSize0 = _model.wallX.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -452,7 +452,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallY".equals(_string0)) {
-			double[]_array17 = (double[])((double[]) getValue("wallY").getObject());
+			double[]_array17 = (double[]) getValue("wallY").getObject();
 			int _maxSize0 = _array17.length;
 			if (_maxSize0>_model.wallY.length) _maxSize0 = _model.wallY.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -460,7 +460,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallConnectedTo".equals(_string0)) {
-			int[]_array18 = (int[])((int[]) getValue("wallConnectedTo").getObject());
+			int[]_array18 = (int[]) getValue("wallConnectedTo").getObject();
 			int _maxSize0 = _array18.length;
 			if (_maxSize0>_model.wallConnectedTo.length) _maxSize0 = _model.wallConnectedTo.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -468,7 +468,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallVisible".equals(_string0)) {
-			boolean[]_array19 = (boolean[])((boolean[]) getValue("wallVisible").getObject());
+			boolean[]_array19 = (boolean[]) getValue("wallVisible").getObject();
 			int _maxSize0 = _array19.length;
 			if (_maxSize0>_model.wallVisible.length) _maxSize0 = _model.wallVisible.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -476,7 +476,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallDx".equals(_string0)) {
-			double[]_array20 = (double[])((double[]) getValue("wallDx").getObject());
+			double[]_array20 = (double[]) getValue("wallDx").getObject();
 			int _maxSize0 = _array20.length;
 			if (_maxSize0>_model.wallDx.length) _maxSize0 = _model.wallDx.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -484,7 +484,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallDy".equals(_string0)) {
-			double[]_array21 = (double[])((double[]) getValue("wallDy").getObject());
+			double[]_array21 = (double[]) getValue("wallDy").getObject();
 			int _maxSize0 = _array21.length;
 			if (_maxSize0>_model.wallDy.length) _maxSize0 = _model.wallDy.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -492,7 +492,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallC".equals(_string0)) {
-			double[]_array22 = (double[])((double[]) getValue("wallC").getObject());
+			double[]_array22 = (double[]) getValue("wallC").getObject();
 			int _maxSize0 = _array22.length;
 			if (_maxSize0>_model.wallC.length) _maxSize0 = _model.wallC.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {
@@ -500,7 +500,7 @@ class ixsaLiaView extends EjsControl implements View {
 			}
 		}
 		if ("wallR2".equals(_string0)) {
-			double[]_array23 = (double[])((double[]) getValue("wallR2").getObject());
+			double[]_array23 = (double[]) getValue("wallR2").getObject();
 			int _maxSize0 = _array23.length;
 			if (_maxSize0>_model.wallR2.length) _maxSize0 = _model.wallR2.length;
 			for(int _i0 = 0; _i0<_maxSize0; _i0++) {

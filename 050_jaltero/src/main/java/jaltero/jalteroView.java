@@ -173,14 +173,14 @@ class jalteroView extends EjsControl implements View {
 				// replaced, so references held elsewhere stay valid. Extra input elements are
 				// dropped; a shorter input leaves the tail unchanged. For example, a 5-element
 				// input into a 3-element model array copies only indices 0 to 2.
-				double[] array = (double[]) (double[]) getValue("XP").getObject(); 
+				double[] array = (double[]) getValue("XP").getObject(); 
 				int _n = array.length;
 				if(_n > _model.XP.length) _n = _model.XP.length;
 				for(int i=0; i<_n; i++)
 					_model.XP[i] = array[i];
 		}
 		if ("YP".equals(data)) {
-				double[] array = (double[]) (double[]) getValue("YP").getObject(); 
+				double[] array = (double[]) getValue("YP").getObject(); 
 				int _n = array.length;
 				if(_n > _model.YP.length) _n = _model.YP.length;
 				for(int i=0; i<_n; i++)
@@ -190,14 +190,14 @@ class jalteroView extends EjsControl implements View {
 				_model.n3 = getInt("n3");
 		}
 		if ("X".equals(data)) {
-				double[] array = (double[]) (double[]) getValue("X").getObject(); 
+				double[] array = (double[]) getValue("X").getObject(); 
 				int _n = array.length;
 				if(_n > _model.X.length) _n = _model.X.length;
 				for(int i=0; i<_n; i++)
 					_model.X[i] = array[i];
 		}
 		if ("Y".equals(data)) {
-				double[] array = (double[]) (double[]) getValue("Y").getObject(); 
+				double[] array = (double[]) getValue("Y").getObject(); 
 				int _n = array.length;
 				if(_n > _model.Y.length) _n = _model.Y.length;
 				for(int i=0; i<_n; i++)

@@ -160,7 +160,7 @@ class lannoTroView extends EjsControl implements View {
 			{
 				// Copies element by element into the model's existing array rather than replacing
 				// it, so the model keeps its own array and length.
-				double[] _array = ((double[]) ((double[])getValue("xp").getObject()));
+				double[] _array = (double[])getValue("xp").getObject();
 				int _len = _array.length;
 				// A longer incoming array is truncated to the model's length; a shorter one leaves
 				// the trailing model elements unchanged.
@@ -175,7 +175,7 @@ class lannoTroView extends EjsControl implements View {
 		if ("yp".equals(_name)) {
 			{
 				// Same truncating element copy as for xp, so yp keeps the model's own length.
-				double[] _array = ((double[]) ((double[])getValue("yp").getObject()));
+				double[] _array = (double[])getValue("yp").getObject();
 				int _len = _array.length;
 				if (_len > _model.yp.length) {
 					_len = _model.yp.length;

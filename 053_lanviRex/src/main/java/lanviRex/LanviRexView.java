@@ -163,7 +163,7 @@ class LanviRexView extends EjsControl
       // Copies element by element into the model's existing array instead of replacing the
       // reference. Controls and model code that hold Ez therefore keep seeing the same array
       // object.
-      double[] _array = (double[]) ((double[]) getValue("Ez").getObject());
+      double[] _array = (double[]) getValue("Ez").getObject();
       int _n_ = _array.length;
       // The copy is clamped to the shorter of the two lengths. A longer incoming array is
       // truncated. A shorter one leaves the model's remaining entries unchanged, for example 3
@@ -176,7 +176,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("Ex".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("Ex").getObject());
+      double[] _array = (double[]) getValue("Ex").getObject();
       int _n_ = _array.length;
       if(_n_>_model.Ex.length) {
         _n_ = _model.Ex.length;
@@ -186,7 +186,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("Bx".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("Bx").getObject());
+      double[] _array = (double[]) getValue("Bx").getObject();
       int _n_ = _array.length;
       if(_n_>_model.Bx.length) {
         _n_ = _model.Bx.length;
@@ -196,7 +196,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("Bz".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("Bz").getObject());
+      double[] _array = (double[]) getValue("Bz").getObject();
       int _n_ = _array.length;
       if(_n_>_model.Bz.length) {
         _n_ = _model.Bz.length;
@@ -206,7 +206,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("x".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("x").getObject());
+      double[] _array = (double[]) getValue("x").getObject();
       int _n_ = _array.length;
       if(_n_>_model.x.length) {
         _n_ = _model.x.length;
@@ -216,7 +216,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("y".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("y").getObject());
+      double[] _array = (double[]) getValue("y").getObject();
       int _n_ = _array.length;
       if(_n_>_model.y.length) {
         _n_ = _model.y.length;
@@ -226,7 +226,7 @@ class LanviRexView extends EjsControl
       }
     }
     if("z".equals(_vName)) {
-      double[] _array = (double[]) ((double[]) getValue("z").getObject());
+      double[] _array = (double[]) getValue("z").getObject();
       int _n_ = _array.length;
       if(_n_>_model.z.length) {
         _n_ = _model.z.length;
@@ -295,7 +295,7 @@ class LanviRexView extends EjsControl
     if("P".equals(_vName)) {
       // P is copied level by level. Each of the three dimensions is clamped to the model's own
       // size at that index, so ragged or larger incoming data never resizes the model's arrays.
-      double[][][] _array = (double[][][]) ((double[][][]) getValue("P").getObject());
+      double[][][] _array = (double[][][]) getValue("P").getObject();
       int _n__ = _array.length;
       if(_n__>_model.P.length) {
         _n__ = _model.P.length;

@@ -35,7 +35,7 @@ class lightintensityView extends EjsControl implements View {
     addTarget("_model",_model);
 
 
-    ((lightintensity_2)_model).reset();
+    _model.reset();
     // The model is reset and initialized before any element exists, so the first update() pushes
     // initialized values rather than field defaults.
     initialize();
@@ -115,217 +115,217 @@ class lightintensityView extends EjsControl implements View {
     // The checks are independent ifs, not else-ifs, so each call tests every name; a name matching
     // none is ignored silently.
     if ("range".equals(_name)) {
-      ((lightintensity_2)_model).range = (double) getDouble("range");
+      _model.range = getDouble("range");
     }
     if ("xmin".equals(_name)) {
-      ((lightintensity_2)_model).xmin = (double) getDouble("xmin");
+      _model.xmin = getDouble("xmin");
     }
     if ("xmax".equals(_name)) {
-      ((lightintensity_2)_model).xmax = (double) getDouble("xmax");
+      _model.xmax = getDouble("xmax");
     }
     if ("ymin".equals(_name)) {
-      ((lightintensity_2)_model).ymin = (double) getDouble("ymin");
+      _model.ymin = getDouble("ymin");
     }
     if ("ymax".equals(_name)) {
-      ((lightintensity_2)_model).ymax = (double) getDouble("ymax");
+      _model.ymax = getDouble("ymax");
     }
     if ("t".equals(_name)) {
-      ((lightintensity_2)_model).t = (double) getDouble("t");
+      _model.t = getDouble("t");
     }
     if ("dt".equals(_name)) {
-      ((lightintensity_2)_model).dt = (double) getDouble("dt");
+      _model.dt = getDouble("dt");
     }
     if ("size".equals(_name)) {
-      ((lightintensity_2)_model).size = (double) getDouble("size");
+      _model.size = getDouble("size");
     }
     if ("size2".equals(_name)) {
-      ((lightintensity_2)_model).size2 = (double) getDouble("size2");
+      _model.size2 = getDouble("size2");
     }
     // Text values are copied as they come; no check for null or empty is made here.
     if ("label".equals(_name)) {
-      ((lightintensity_2)_model).label = (String) getString("label");
+      _model.label = getString("label");
     }
     if ("zero".equals(_name)) {
-      ((lightintensity_2)_model).zero = (double) getDouble("zero");
+      _model.zero = getDouble("zero");
     }
     if ("stroke".equals(_name)) {
-      ((lightintensity_2)_model).stroke = (double) getDouble("stroke");
+      _model.stroke = getDouble("stroke");
     }
     if ("l_play".equals(_name)) {
-      ((lightintensity_2)_model).l_play = (String) getString("l_play");
+      _model.l_play = getString("l_play");
     }
     if ("l_pause".equals(_name)) {
-      ((lightintensity_2)_model).l_pause = (String) getString("l_pause");
+      _model.l_pause = getString("l_pause");
     }
     if ("l_reset".equals(_name)) {
-      ((lightintensity_2)_model).l_reset = (String) getString("l_reset");
+      _model.l_reset = getString("l_reset");
     }
     if ("l_init".equals(_name)) {
-      ((lightintensity_2)_model).l_init = (String) getString("l_init");
+      _model.l_init = getString("l_init");
     }
     if ("x".equals(_name)) {
-      ((lightintensity_2)_model).x = (double) getDouble("x");
+      _model.x = getDouble("x");
     }
     if ("y".equals(_name)) {
-      ((lightintensity_2)_model).y = (double) getDouble("y");
+      _model.y = getDouble("y");
     }
     // The count of arrows drawn in each arrow set; elementnumber of all three sets is bound to n.
     if ("n".equals(_name)) {
-      ((lightintensity_2)_model).n = (int) getInt("n");
+      _model.n = getInt("n");
     }
     // Arrays are copied element by element into the existing model array rather than replacing the
     // reference, so the model array keeps its length.
     if ("X0".equals(_name)) {
       // getObject() must return a double[] here, or the cast throws ClassCastException.
-      double[] _array = (double[]) (double[]) getValue("X0").getObject();
+      double[] _array = (double[]) getValue("X0").getObject();
       int _len = _array.length;
       // The copy is capped at the model's length: a longer view array is truncated, and a shorter
       // one leaves the remaining model entries unchanged. For example, 5 values into a model array
       // of length 3 copies only the first 3.
-      if (_len > ((lightintensity_2)_model).X0.length) {
-        _len = ((lightintensity_2)_model).X0.length;
+      if (_len > _model.X0.length) {
+        _len = _model.X0.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).X0[_i] = (double) _array[_i];
+         _model.X0[_i] = _array[_i];
       }
     }
     // Same bounded copy as X0; all the coordinate and size arrays below follow this pattern.
     if ("Y0".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("Y0").getObject();
+      double[] _array = (double[]) getValue("Y0").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).Y0.length) {
-        _len = ((lightintensity_2)_model).Y0.length;
+      if (_len > _model.Y0.length) {
+        _len = _model.Y0.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).Y0[_i] = (double) _array[_i];
+         _model.Y0[_i] = _array[_i];
       }
     }
     if ("DX0".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DX0").getObject();
+      double[] _array = (double[]) getValue("DX0").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DX0.length) {
-        _len = ((lightintensity_2)_model).DX0.length;
+      if (_len > _model.DX0.length) {
+        _len = _model.DX0.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DX0[_i] = (double) _array[_i];
+         _model.DX0[_i] = _array[_i];
       }
     }
     if ("DY0".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DY0").getObject();
+      double[] _array = (double[]) getValue("DY0").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DY0.length) {
-        _len = ((lightintensity_2)_model).DY0.length;
+      if (_len > _model.DY0.length) {
+        _len = _model.DY0.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DY0[_i] = (double) _array[_i];
+         _model.DY0[_i] = _array[_i];
       }
     }
     // X1 and Y1 are read by both ArrowSet1 and ArrowSet2 as their start points, so writing them
     // moves both sets.
     if ("X1".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("X1").getObject();
+      double[] _array = (double[]) getValue("X1").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).X1.length) {
-        _len = ((lightintensity_2)_model).X1.length;
+      if (_len > _model.X1.length) {
+        _len = _model.X1.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).X1[_i] = (double) _array[_i];
+         _model.X1[_i] = _array[_i];
       }
     }
     if ("Y1".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("Y1").getObject();
+      double[] _array = (double[]) getValue("Y1").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).Y1.length) {
-        _len = ((lightintensity_2)_model).Y1.length;
+      if (_len > _model.Y1.length) {
+        _len = _model.Y1.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).Y1[_i] = (double) _array[_i];
+         _model.Y1[_i] = _array[_i];
       }
     }
     if ("DX1".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DX1").getObject();
+      double[] _array = (double[]) getValue("DX1").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DX1.length) {
-        _len = ((lightintensity_2)_model).DX1.length;
+      if (_len > _model.DX1.length) {
+        _len = _model.DX1.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DX1[_i] = (double) _array[_i];
+         _model.DX1[_i] = _array[_i];
       }
     }
     if ("DY1".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DY1").getObject();
+      double[] _array = (double[]) getValue("DY1").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DY1.length) {
-        _len = ((lightintensity_2)_model).DY1.length;
+      if (_len > _model.DY1.length) {
+        _len = _model.DY1.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DY1[_i] = (double) _array[_i];
+         _model.DY1[_i] = _array[_i];
       }
     }
     if ("DX2".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DX2").getObject();
+      double[] _array = (double[]) getValue("DX2").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DX2.length) {
-        _len = ((lightintensity_2)_model).DX2.length;
+      if (_len > _model.DX2.length) {
+        _len = _model.DX2.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DX2[_i] = (double) _array[_i];
+         _model.DX2[_i] = _array[_i];
       }
     }
     if ("DY2".equals(_name)) {
-      double[] _array = (double[]) (double[]) getValue("DY2").getObject();
+      double[] _array = (double[]) getValue("DY2").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).DY2.length) {
-        _len = ((lightintensity_2)_model).DY2.length;
+      if (_len > _model.DY2.length) {
+        _len = _model.DY2.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).DY2[_i] = (double) _array[_i];
+         _model.DY2[_i] = _array[_i];
       }
     }
     if ("n1".equals(_name)) {
-      ((lightintensity_2)_model).n1 = (double) getDouble("n1");
+      _model.n1 = getDouble("n1");
     }
     if ("n2".equals(_name)) {
-      ((lightintensity_2)_model).n2 = (double) getDouble("n2");
+      _model.n2 = getDouble("n2");
     }
     // Color arrays are copied as Object references with no type check; the first ArrowSet uses a
     // fixed color, while ArrowSet1 and ArrowSet2 take theirs from clr1 and clr2.
     if ("clr1".equals(_name)) {
-      Object[] _array = (Object[]) (Object[]) getValue("clr1").getObject();
+      Object[] _array = (Object[]) getValue("clr1").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).clr1.length) {
-        _len = ((lightintensity_2)_model).clr1.length;
+      if (_len > _model.clr1.length) {
+        _len = _model.clr1.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).clr1[_i] = _array[_i];
+         _model.clr1[_i] = _array[_i];
       }
     }
     if ("clr2".equals(_name)) {
-      Object[] _array = (Object[]) (Object[]) getValue("clr2").getObject();
+      Object[] _array = (Object[]) getValue("clr2").getObject();
       int _len = _array.length;
-      if (_len > ((lightintensity_2)_model).clr2.length) {
-        _len = ((lightintensity_2)_model).clr2.length;
+      if (_len > _model.clr2.length) {
+        _len = _model.clr2.length;
       }
       for(int _i=0; _i<_len; _i++) {
-         ((lightintensity_2)_model).clr2[_i] = _array[_i];
+         _model.clr2[_i] = _array[_i];
       }
     }
     // smode and pmode are set independently from their radio buttons; nothing here makes them
     // exclusive.
     if ("smode".equals(_name)) {
-      ((lightintensity_2)_model).smode = (boolean) getBoolean("smode");
+      _model.smode = getBoolean("smode");
     }
     if ("pmode".equals(_name)) {
-      ((lightintensity_2)_model).pmode = (boolean) getBoolean("pmode");
+      _model.pmode = getBoolean("pmode");
     }
     if ("x1".equals(_name)) {
-      ((lightintensity_2)_model).x1 = (double) getDouble("x1");
+      _model.x1 = getDouble("x1");
     }
     if ("x2".equals(_name)) {
-      ((lightintensity_2)_model).x2 = (double) getDouble("x2");
+      _model.x2 = getDouble("x2");
     }
     if ("h".equals(_name)) {
-      ((lightintensity_2)_model).h = (double) getDouble("h");
+      _model.h = getDouble("h");
     }
 
   }
@@ -341,81 +341,81 @@ class lightintensityView extends EjsControl implements View {
     /** value of variable _isPaused */
     setValue("_isPaused",_simulation.isPaused());
     /** value of variable range */
-    setValue("range",((lightintensity_2)_model).range);
+    setValue("range",_model.range);
     /** value of variable xmin */
-    setValue("xmin",((lightintensity_2)_model).xmin);
+    setValue("xmin",_model.xmin);
     /** value of variable xmax */
-    setValue("xmax",((lightintensity_2)_model).xmax);
+    setValue("xmax",_model.xmax);
     /** value of variable ymin */
-    setValue("ymin",((lightintensity_2)_model).ymin);
+    setValue("ymin",_model.ymin);
     /** value of variable ymax */
-    setValue("ymax",((lightintensity_2)_model).ymax);
+    setValue("ymax",_model.ymax);
     /** value of variable t */
-    setValue("t",((lightintensity_2)_model).t);
+    setValue("t",_model.t);
     /** value of variable dt */
-    setValue("dt",((lightintensity_2)_model).dt);
+    setValue("dt",_model.dt);
     /** value of variable size */
-    setValue("size",((lightintensity_2)_model).size);
+    setValue("size",_model.size);
     /** value of variable size2 */
-    setValue("size2",((lightintensity_2)_model).size2);
+    setValue("size2",_model.size2);
     /** value of variable label */
-    setValue("label",((lightintensity_2)_model).label);
+    setValue("label",_model.label);
     /** value of variable zero */
-    setValue("zero",((lightintensity_2)_model).zero);
+    setValue("zero",_model.zero);
     /** value of variable stroke */
-    setValue("stroke",((lightintensity_2)_model).stroke);
+    setValue("stroke",_model.stroke);
     /** value of variable l_play */
-    setValue("l_play",((lightintensity_2)_model).l_play);
+    setValue("l_play",_model.l_play);
     /** value of variable l_pause */
-    setValue("l_pause",((lightintensity_2)_model).l_pause);
+    setValue("l_pause",_model.l_pause);
     /** value of variable l_reset */
-    setValue("l_reset",((lightintensity_2)_model).l_reset);
+    setValue("l_reset",_model.l_reset);
     /** value of variable l_init */
-    setValue("l_init",((lightintensity_2)_model).l_init);
+    setValue("l_init",_model.l_init);
     /** value of variable x */
-    setValue("x",((lightintensity_2)_model).x);
+    setValue("x",_model.x);
     /** value of variable y */
-    setValue("y",((lightintensity_2)_model).y);
+    setValue("y",_model.y);
     /** value of variable n */
-    setValue("n",((lightintensity_2)_model).n);
+    setValue("n",_model.n);
     /** value of variable X0 */
-    setValue("X0",((lightintensity_2)_model).X0);
+    setValue("X0",_model.X0);
     /** value of variable Y0 */
-    setValue("Y0",((lightintensity_2)_model).Y0);
+    setValue("Y0",_model.Y0);
     /** value of variable DX0 */
-    setValue("DX0",((lightintensity_2)_model).DX0);
+    setValue("DX0",_model.DX0);
     /** value of variable DY0 */
-    setValue("DY0",((lightintensity_2)_model).DY0);
+    setValue("DY0",_model.DY0);
     /** value of variable X1 */
-    setValue("X1",((lightintensity_2)_model).X1);
+    setValue("X1",_model.X1);
     /** value of variable Y1 */
-    setValue("Y1",((lightintensity_2)_model).Y1);
+    setValue("Y1",_model.Y1);
     /** value of variable DX1 */
-    setValue("DX1",((lightintensity_2)_model).DX1);
+    setValue("DX1",_model.DX1);
     /** value of variable DY1 */
-    setValue("DY1",((lightintensity_2)_model).DY1);
+    setValue("DY1",_model.DY1);
     /** value of variable DX2 */
-    setValue("DX2",((lightintensity_2)_model).DX2);
+    setValue("DX2",_model.DX2);
     /** value of variable DY2 */
-    setValue("DY2",((lightintensity_2)_model).DY2);
+    setValue("DY2",_model.DY2);
     /** value of variable n1 */
-    setValue("n1",((lightintensity_2)_model).n1);
+    setValue("n1",_model.n1);
     /** value of variable n2 */
-    setValue("n2",((lightintensity_2)_model).n2);
+    setValue("n2",_model.n2);
     /** value of variable clr1 */
-    setValue("clr1",((lightintensity_2)_model).clr1);
+    setValue("clr1",_model.clr1);
     /** value of variable clr2 */
-    setValue("clr2",((lightintensity_2)_model).clr2);
+    setValue("clr2",_model.clr2);
     /** value of variable smode */
-    setValue("smode",((lightintensity_2)_model).smode);
+    setValue("smode",_model.smode);
     /** value of variable pmode */
-    setValue("pmode",((lightintensity_2)_model).pmode);
+    setValue("pmode",_model.pmode);
     /** value of variable x1 */
-    setValue("x1",((lightintensity_2)_model).x1);
+    setValue("x1",_model.x1);
     /** value of variable x2 */
-    setValue("x2",((lightintensity_2)_model).x2);
+    setValue("x2",_model.x2);
     /** value of variable h */
-    setValue("h",((lightintensity_2)_model).h);
+    setValue("h",_model.h);
     // Called only after every setValue, so the superclass refreshes the display from one
     // consistent set of values.
     super.update();

@@ -171,7 +171,7 @@ class lorriTroView extends EjsControl implements View {
 			// At most min(GUI length, model length) elements are copied. A longer GUI array is
 			// truncated and a shorter one leaves the model's tail unchanged, so model array
 			// lengths never change here.
-			double _array[] = (double[]) ((double[]) getValue("x").getObject());
+			double _array[] = (double[]) getValue("x").getObject();
 			int _length = _array.length;
 			if(_length>_model.x.length)
 				_length = _model.x.length;
@@ -179,7 +179,7 @@ class lorriTroView extends EjsControl implements View {
 				_model.x[_i] = _array[_i];
 		}
 		if("y".equals(_n)) {
-			double _array[] = (double[]) ((double[]) getValue("y").getObject());
+			double _array[] = (double[]) getValue("y").getObject();
 			int _length = _array.length;
 			if(_length>_model.y.length)
 				_length = _model.y.length;
@@ -187,7 +187,7 @@ class lorriTroView extends EjsControl implements View {
 				_model.y[_i] = _array[_i];
 		}
 		if("vx".equals(_n)) {
-			double _array[] = (double[]) ((double[]) getValue("vx").getObject());
+			double _array[] = (double[]) getValue("vx").getObject();
 			int _length = _array.length;
 			if(_length>_model.vx.length)
 				_length = _model.vx.length;
@@ -195,7 +195,7 @@ class lorriTroView extends EjsControl implements View {
 				_model.vx[_i] = _array[_i];
 		}
 		if("vy".equals(_n)) {
-			double _array[] = (double[]) ((double[]) getValue("vy").getObject());
+			double _array[] = (double[]) getValue("vy").getObject();
 			int _length = _array.length;
 			if(_length>_model.vy.length)
 				_length = _model.vy.length;
@@ -257,7 +257,7 @@ class lorriTroView extends EjsControl implements View {
 			_model.TOLERANCE = getDouble("TOLERANCE");
 		}
 		if("PX".equals(_n)) {
-			double _array[] = (double[]) ((double[]) getValue("PX").getObject());
+			double _array[] = (double[]) getValue("PX").getObject();
 			int _length = _array.length;
 			if(_length>_model.PX.length)
 				_length = _model.PX.length;
@@ -265,7 +265,7 @@ class lorriTroView extends EjsControl implements View {
 				_model.PX[_i] = _array[_i];
 		}
 		if("PY".equals(_n)) {
-			double _array[] = (double[]) ((double[]) getValue("PY").getObject());
+			double _array[] = (double[]) getValue("PY").getObject();
 			int _length = _array.length;
 			if(_length>_model.PY.length)
 				_length = _model.PY.length;

@@ -216,7 +216,7 @@ class melvitoView extends EjsControl implements View {
     if ("key".equals(_variable))                                                                                                                        // key 
        _model.key = getInt("key"); 
     if ("filename".equals(_variable))                                                                                                              // filename 
-       _model.filename = (java.lang.String) getString("filename"); 
+       _model.filename = getString("filename"); 
     if ("colormode".equals(_variable))                                                                                                            // colormode 
        _model.colormode = getBoolean("colormode"); 
     if ("drag".equals(_variable))                                                                                                                      // drag 
@@ -313,39 +313,39 @@ class melvitoView extends EjsControl implements View {
     if ("FK".equals(_variable))                                                                                                                        // FK 
        _model.FK = getDouble("FK"); 
     if ("l_play".equals(_variable))                                                                                                                // l_play 
-       _model.l_play = (java.lang.String) getString("l_play"); 
+       _model.l_play = getString("l_play"); 
     if ("l_pause".equals(_variable))                                                                                                              // l_pause 
-       _model.l_pause = (java.lang.String) getString("l_pause"); 
+       _model.l_pause = getString("l_pause"); 
     if ("l_reset".equals(_variable))                                                                                                              // l_reset 
-       _model.l_reset = (java.lang.String) getString("l_reset"); 
+       _model.l_reset = getString("l_reset"); 
     if ("l_init".equals(_variable))                                                                                                                // l_init 
-       _model.l_init = (java.lang.String) getString("l_init"); 
+       _model.l_init = getString("l_init"); 
     if ("label".equals(_variable))                                                                                                                  // label 
-       _model.label = (java.lang.String) getString("label"); 
+       _model.label = getString("label"); 
     if ("l_step".equals(_variable))                                                                                                                // l_step 
-       _model.l_step = (java.lang.String) getString("l_step"); 
+       _model.l_step = getString("l_step"); 
     if ("l_v".equals(_variable))                                                                                                                      // l_v 
-       _model.l_v = (java.lang.String) getString("l_v"); 
+       _model.l_v = getString("l_v"); 
     if ("l_q".equals(_variable))                                                                                                                      // l_q 
-       _model.l_q = (java.lang.String) getString("l_q"); 
+       _model.l_q = getString("l_q"); 
     if ("l_label".equals(_variable))                                                                                                              // l_label 
-       _model.l_label = (java.lang.String) getString("l_label"); 
+       _model.l_label = getString("l_label"); 
     if ("l_q1".equals(_variable))                                                                                                                    // l_q1 
-       _model.l_q1 = (java.lang.String) getString("l_q1"); 
+       _model.l_q1 = getString("l_q1"); 
     if ("l_q2".equals(_variable))                                                                                                                    // l_q2 
-       _model.l_q2 = (java.lang.String) getString("l_q2"); 
+       _model.l_q2 = getString("l_q2"); 
     if ("l_E".equals(_variable))                                                                                                                      // l_E 
-       _model.l_E = (java.lang.String) getString("l_E"); 
+       _model.l_E = getString("l_E"); 
     if ("l_V".equals(_variable))                                                                                                                      // l_V 
-       _model.l_V = (java.lang.String) getString("l_V"); 
+       _model.l_V = getString("l_V"); 
     if ("l_Q".equals(_variable))                                                                                                                      // l_Q 
-       _model.l_Q = (java.lang.String) getString("l_Q"); 
+       _model.l_Q = getString("l_Q"); 
     if ("l_F".equals(_variable))                                                                                                                      // l_F 
-       _model.l_F = (java.lang.String) getString("l_F"); 
+       _model.l_F = getString("l_F"); 
     if ("l_imageq".equals(_variable))                                                                                                            // l_imageq 
-       _model.l_imageq = (java.lang.String) getString("l_imageq"); 
+       _model.l_imageq = getString("l_imageq"); 
     if ("l_vc".equals(_variable))                                                                                                                    // l_vc 
-       _model.l_vc = (java.lang.String) getString("l_vc"); 
+       _model.l_vc = getString("l_vc"); 
   }
 
   /**

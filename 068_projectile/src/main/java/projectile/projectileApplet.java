@@ -21,14 +21,14 @@ private Component mainComponent = null;
 		// construction.
 		projectile_2.__theMainApplet = this;
 		if(getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame){ 
-			_model = (projectile_2) new projectile_2("Frame",getParentFrame(),getCodeBase(),this,(String[])null);
+			_model = new projectile_2("Frame",getParentFrame(),getCodeBase(),this,(String[])null);
 			_simulation = _model.getSimulation();
 			_view  = _model.getView();
 			// Stays null on the detached path, so setParentComponent receives null there.
 			mainComponent =  captureWindow(_model.getView(), "Frame");
 		}  
 		else {
-			_model = (projectile_2) new projectile_2(null,null,getCodeBase(),this,(String[])null);
+			_model = new projectile_2(null,null,getCodeBase(),this,(String[])null);
 			_simulation = _model.getSimulation();
 			_view  = _model.getView();
 		}

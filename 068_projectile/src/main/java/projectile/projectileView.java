@@ -77,34 +77,34 @@ class projectileView extends EjsControl implements View {
 	 * Only the one named variable is copied; an unknown name changes nothing.
 	 */
 	public  void read(String _e){
-		if("range".equals(_e)) _model.range= (double) getDouble("range");
-		if("xmin".equals(_e)) _model.xmin= (double) getDouble("xmin");
-		if("xmax".equals(_e)) _model.xmax= (double) getDouble("xmax");
-		if("ymin".equals(_e)) _model.ymin= (double) getDouble("ymin");
-		if("ymax".equals(_e)) _model.ymax= (double) getDouble("ymax");
-		if("t".equals(_e)) _model.t= (double) getDouble("t");
-		if("dt".equals(_e)) _model.dt= (double) getDouble("dt");
-		if("size".equals(_e)) _model.size= (double) getDouble("size");
-		if("x0".equals(_e)) _model.x0= (double) getDouble("x0");
-		if("y0".equals(_e)) _model.y0= (double) getDouble("y0");
-		if("x".equals(_e)) _model.x= (double) getDouble("x");
-		if("y".equals(_e)) _model.y= (double) getDouble("y");
-		if("v".equals(_e)) _model.v= (double) getDouble("v");
-		if("cta".equals(_e)) _model.cta= (double) getDouble("cta");
-		if("vx".equals(_e)) _model.vx= (double) getDouble("vx");
-		if("vy".equals(_e)) _model.vy= (double) getDouble("vy");
-		if("g".equals(_e)) _model.g= (double) getDouble("g");
+		if("range".equals(_e)) _model.range= getDouble("range");
+		if("xmin".equals(_e)) _model.xmin= getDouble("xmin");
+		if("xmax".equals(_e)) _model.xmax= getDouble("xmax");
+		if("ymin".equals(_e)) _model.ymin= getDouble("ymin");
+		if("ymax".equals(_e)) _model.ymax= getDouble("ymax");
+		if("t".equals(_e)) _model.t= getDouble("t");
+		if("dt".equals(_e)) _model.dt= getDouble("dt");
+		if("size".equals(_e)) _model.size= getDouble("size");
+		if("x0".equals(_e)) _model.x0= getDouble("x0");
+		if("y0".equals(_e)) _model.y0= getDouble("y0");
+		if("x".equals(_e)) _model.x= getDouble("x");
+		if("y".equals(_e)) _model.y= getDouble("y");
+		if("v".equals(_e)) _model.v= getDouble("v");
+		if("cta".equals(_e)) _model.cta= getDouble("cta");
+		if("vx".equals(_e)) _model.vx= getDouble("vx");
+		if("vy".equals(_e)) _model.vy= getDouble("vy");
+		if("g".equals(_e)) _model.g= getDouble("g");
 		// npt is the only integer field and it sets the trace's maxpoints.
-		if("npt".equals(_e)) _model.npt= (int) getInt("npt");
-		if("b".equals(_e)) _model.b= (double) getDouble("b");
-		if("l_msg".equals(_e)) _model.l_msg= (String) getString("l_msg");
-		if("l_t".equals(_e)) _model.l_t= (String) getString("l_t");
-		if("l_play".equals(_e)) _model.l_play= (String) getString("l_play");
-		if("l_pause".equals(_e)) _model.l_pause= (String) getString("l_pause");
-		if("l_reset".equals(_e)) _model.l_reset= (String) getString("l_reset");
-		if("l_init".equals(_e)) _model.l_init= (String) getString("l_init");
-		if("label".equals(_e)) _model.label= (String) getString("label");
-		if("l_step".equals(_e)) _model.l_step= (String) getString("l_step");
+		if("npt".equals(_e)) _model.npt= getInt("npt");
+		if("b".equals(_e)) _model.b= getDouble("b");
+		if("l_msg".equals(_e)) _model.l_msg= getString("l_msg");
+		if("l_t".equals(_e)) _model.l_t= getString("l_t");
+		if("l_play".equals(_e)) _model.l_play= getString("l_play");
+		if("l_pause".equals(_e)) _model.l_pause= getString("l_pause");
+		if("l_reset".equals(_e)) _model.l_reset= getString("l_reset");
+		if("l_init".equals(_e)) _model.l_init= getString("l_init");
+		if("label".equals(_e)) _model.label= getString("label");
+		if("l_step".equals(_e)) _model.l_step= getString("l_step");
 	}
 	
 	public  void update(){

@@ -46,7 +46,7 @@ public class RLC implements Model, ExternalClient {
 
   public RLC (String ejs_input,Frame ejs_parent,URL ejs_codebase,LauncherApplet ejs_applet,String[] ejs_args) {
     __theArguments = ejs_args;
-    __theApplet = (LauncherApplet) ejs_applet;
+    __theApplet = ejs_applet;
     { // make sure print commands in model classes behave the same for both US and non-US English locales:
       NumberFormat format = NumberFormat.getInstance();
       if (format instanceof DecimalFormat) {

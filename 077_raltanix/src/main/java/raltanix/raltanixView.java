@@ -209,7 +209,7 @@ class raltanixView extends EjsControl implements View {
       // length 5 and an incoming array of length 3, indices 0 to 2 are overwritten and indices 3
       // and 4 keep their old values. With an incoming length of 8, only the first 5 values are
       // copied.
-      double[] x = (double[]) ((double[]) getValue("x").getObject());
+      double[] x = (double[]) getValue("x").getObject();
       int len = x.length;
       if(len > _model.x.length) len = _model.x.length;
       for(int i = 0; i < len; i++) {
@@ -217,7 +217,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y".equals(_vname)) {
-      double[] y = (double[]) ((double[]) getValue("y").getObject());
+      double[] y = (double[]) getValue("y").getObject();
       int len = y.length;
       if(len > _model.y.length) len = _model.y.length;
       for(int i = 0; i < len; i++) {
@@ -225,7 +225,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z".equals(_vname)) {
-      double[] z = (double[]) ((double[]) getValue("z").getObject());
+      double[] z = (double[]) getValue("z").getObject();
       int len = z.length;
       if(len > _model.z.length) len = _model.z.length;
       for(int i = 0; i < len; i++) {
@@ -233,7 +233,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vx".equals(_vname)) {
-      double[] vx = (double[]) ((double[]) getValue("vx").getObject());
+      double[] vx = (double[]) getValue("vx").getObject();
       int len = vx.length;
       if(len > _model.vx.length) len = _model.vx.length;
       for(int i = 0; i < len; i++) {
@@ -241,7 +241,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vy".equals(_vname)) {
-      double[] vy = (double[]) ((double[]) getValue("vy").getObject());
+      double[] vy = (double[]) getValue("vy").getObject();
       int len = vy.length;
       if(len > _model.vy.length) len = _model.vy.length;
       for(int i = 0; i < len; i++) {
@@ -249,7 +249,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vz".equals(_vname)) {
-      double[] vz = (double[]) ((double[]) getValue("vz").getObject());
+      double[] vz = (double[]) getValue("vz").getObject();
       int len = vz.length;
       if(len > _model.vz.length) len = _model.vz.length;
       for(int i = 0; i < len; i++) {
@@ -259,7 +259,7 @@ class raltanixView extends EjsControl implements View {
     if("stopped".equals(_vname)) {
       // The boolean array follows the same overlap rule as the double arrays: the copy length is
       // the smaller of the two lengths.
-      boolean[] stopped = (boolean[]) ((boolean[]) getValue("stopped").getObject());
+      boolean[] stopped = (boolean[]) getValue("stopped").getObject();
       int len = stopped.length;
       if(len > _model.stopped.length) len = _model.stopped.length;
       for(int i = 0; i < len; i++) {
@@ -267,7 +267,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("x2".equals(_vname)) {
-      double[] x2 = (double[]) ((double[]) getValue("x2").getObject());
+      double[] x2 = (double[]) getValue("x2").getObject();
       int len = x2.length;
       if(len > _model.x2.length) len = _model.x2.length;
       for(int i = 0; i < len; i++) {
@@ -275,7 +275,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y2".equals(_vname)) {
-      double[] y2 = (double[]) ((double[]) getValue("y2").getObject());
+      double[] y2 = (double[]) getValue("y2").getObject();
       int len = y2.length;
       if(len > _model.y2.length) len = _model.y2.length;
       for(int i = 0; i < len; i++) {
@@ -283,7 +283,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z2".equals(_vname)) {
-      double[] z2 = (double[]) ((double[]) getValue("z2").getObject());
+      double[] z2 = (double[]) getValue("z2").getObject();
       int len = z2.length;
       if(len > _model.z2.length) len = _model.z2.length;
       for(int i = 0; i < len; i++) {
@@ -291,7 +291,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("x21".equals(_vname)) {
-      double[] x21 = (double[]) ((double[]) getValue("x21").getObject());
+      double[] x21 = (double[]) getValue("x21").getObject();
       int len = x21.length;
       if(len > _model.x21.length) len = _model.x21.length;
       for(int i = 0; i < len; i++) {
@@ -299,7 +299,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y21".equals(_vname)) {
-      double[] y21 = (double[]) ((double[]) getValue("y21").getObject());
+      double[] y21 = (double[]) getValue("y21").getObject();
       int len = y21.length;
       if(len > _model.y21.length) len = _model.y21.length;
       for(int i = 0; i < len; i++) {
@@ -307,7 +307,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z21".equals(_vname)) {
-      double[] z21 = (double[]) ((double[]) getValue("z21").getObject());
+      double[] z21 = (double[]) getValue("z21").getObject();
       int len = z21.length;
       if(len > _model.z21.length) len = _model.z21.length;
       for(int i = 0; i < len; i++) {
@@ -315,7 +315,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("x3".equals(_vname)) {
-      double[] x3 = (double[]) ((double[]) getValue("x3").getObject());
+      double[] x3 = (double[]) getValue("x3").getObject();
       int len = x3.length;
       if(len > _model.x3.length) len = _model.x3.length;
       for(int i = 0; i < len; i++) {
@@ -323,7 +323,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y3".equals(_vname)) {
-      double[] y3 = (double[]) ((double[]) getValue("y3").getObject());
+      double[] y3 = (double[]) getValue("y3").getObject();
       int len = y3.length;
       if(len > _model.y3.length) len = _model.y3.length;
       for(int i = 0; i < len; i++) {
@@ -331,7 +331,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z3".equals(_vname)) {
-      double[] z3 = (double[]) ((double[]) getValue("z3").getObject());
+      double[] z3 = (double[]) getValue("z3").getObject();
       int len = z3.length;
       if(len > _model.z3.length) len = _model.z3.length;
       for(int i = 0; i < len; i++) {
@@ -339,7 +339,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vx3".equals(_vname)) {
-      double[] vx3 = (double[]) ((double[]) getValue("vx3").getObject());
+      double[] vx3 = (double[]) getValue("vx3").getObject();
       int len = vx3.length;
       if(len > _model.vx3.length) len = _model.vx3.length;
       for(int i = 0; i < len; i++) {
@@ -347,7 +347,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vy3".equals(_vname)) {
-      double[] vy3 = (double[]) ((double[]) getValue("vy3").getObject());
+      double[] vy3 = (double[]) getValue("vy3").getObject();
       int len = vy3.length;
       if(len > _model.vy3.length) len = _model.vy3.length;
       for(int i = 0; i < len; i++) {
@@ -355,7 +355,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("vz3".equals(_vname)) {
-      double[] vz3 = (double[]) ((double[]) getValue("vz3").getObject());
+      double[] vz3 = (double[]) getValue("vz3").getObject();
       int len = vz3.length;
       if(len > _model.vz3.length) len = _model.vz3.length;
       for(int i = 0; i < len; i++) {
@@ -363,7 +363,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("x4".equals(_vname)) {
-      double[] x4 = (double[]) ((double[]) getValue("x4").getObject());
+      double[] x4 = (double[]) getValue("x4").getObject();
       int len = x4.length;
       if(len > _model.x4.length) len = _model.x4.length;
       for(int i = 0; i < len; i++) {
@@ -371,7 +371,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y4".equals(_vname)) {
-      double[] y4 = (double[]) ((double[]) getValue("y4").getObject());
+      double[] y4 = (double[]) getValue("y4").getObject();
       int len = y4.length;
       if(len > _model.y4.length) len = _model.y4.length;
       for(int i = 0; i < len; i++) {
@@ -379,7 +379,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z4".equals(_vname)) {
-      double[] z4 = (double[]) ((double[]) getValue("z4").getObject());
+      double[] z4 = (double[]) getValue("z4").getObject();
       int len = z4.length;
       if(len > _model.z4.length) len = _model.z4.length;
       for(int i = 0; i < len; i++) {
@@ -387,7 +387,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("x34".equals(_vname)) {
-      double[] x34 = (double[]) ((double[]) getValue("x34").getObject());
+      double[] x34 = (double[]) getValue("x34").getObject();
       int len = x34.length;
       if(len > _model.x34.length) len = _model.x34.length;
       for(int i = 0; i < len; i++) {
@@ -395,7 +395,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("y34".equals(_vname)) {
-      double[] y34 = (double[]) ((double[]) getValue("y34").getObject());
+      double[] y34 = (double[]) getValue("y34").getObject();
       int len = y34.length;
       if(len > _model.y34.length) len = _model.y34.length;
       for(int i = 0; i < len; i++) {
@@ -403,7 +403,7 @@ class raltanixView extends EjsControl implements View {
       }
     }
     if("z34".equals(_vname)) {
-      double[] z34 = (double[]) ((double[]) getValue("z34").getObject());
+      double[] z34 = (double[]) getValue("z34").getObject();
       int len = z34.length;
       if(len > _model.z34.length) len = _model.z34.length;
       for(int i = 0; i < len; i++) {
@@ -445,7 +445,7 @@ class raltanixView extends EjsControl implements View {
     if("axis".equals(_vname)) {
       // The axis array is passed to the first Sphere's "axes" property. It follows the same
       // overlap copy rule, so a shorter input leaves the remaining axis entries unchanged.
-      double[] axis = (double[]) ((double[]) getValue("axis").getObject());
+      double[] axis = (double[]) getValue("axis").getObject();
       int len = axis.length;
       if(len > _model.axis.length) len = _model.axis.length;
       for(int i = 0; i < len; i++) {

@@ -182,13 +182,13 @@ class ralvivioView extends EjsControl implements View {
     // last 2 as they were.
     if ("PX".equals(_variable)) {
       // Throws ClassCastException if the control value is not a double[].
-      double new_array[] = (double[]) ((double[]) getValue("PX").getObject());
+      double new_array[] = (double[]) getValue("PX").getObject();
       int min = new_array.length;
       if (min > _model.PX.length) min = _model.PX.length;
       for (int i = 0; i < min; i++) _model.PX[i] = new_array[i];
     }
     if ("PY".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("PY").getObject());
+      double new_array[] = (double[]) getValue("PY").getObject();
       int min = new_array.length;
       if (min > _model.PY.length) min = _model.PY.length;
       for (int i = 0; i < min; i++) _model.PY[i] = new_array[i];
@@ -209,13 +209,13 @@ class ralvivioView extends EjsControl implements View {
       _model.vy = getDouble("vy");
     }
     if ("MX".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("MX").getObject());
+      double new_array[] = (double[]) getValue("MX").getObject();
       int min = new_array.length;
       if (min > _model.MX.length) min = _model.MX.length;
       for (int i = 0; i < min; i++) _model.MX[i] = new_array[i];
     }
     if ("MY".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("MY").getObject());
+      double new_array[] = (double[]) getValue("MY").getObject();
       int min = new_array.length;
       if (min > _model.MY.length) min = _model.MY.length;
       for (int i = 0; i < min; i++) _model.MY[i] = new_array[i];
@@ -228,25 +228,25 @@ class ralvivioView extends EjsControl implements View {
       _model.na = getInt("na");
     }
     if ("ax".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("ax").getObject());
+      double new_array[] = (double[]) getValue("ax").getObject();
       int min = new_array.length;
       if (min > _model.ax.length) min = _model.ax.length;
       for (int i = 0; i < min; i++) _model.ax[i] = new_array[i];
     }
     if ("ay".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("ay").getObject());
+      double new_array[] = (double[]) getValue("ay").getObject();
       int min = new_array.length;
       if (min > _model.ay.length) min = _model.ay.length;
       for (int i = 0; i < min; i++) _model.ay[i] = new_array[i];
     }
     if ("avx".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("avx").getObject());
+      double new_array[] = (double[]) getValue("avx").getObject();
       int min = new_array.length;
       if (min > _model.avx.length) min = _model.avx.length;
       for (int i = 0; i < min; i++) _model.avx[i] = new_array[i];
     }
     if ("avy".equals(_variable)) {
-      double new_array[] = (double[]) ((double[]) getValue("avy").getObject());
+      double new_array[] = (double[]) getValue("avy").getObject();
       int min = new_array.length;
       if (min > _model.avy.length) min = _model.avy.length;
       for (int i = 0; i < min; i++) _model.avy[i] = new_array[i];

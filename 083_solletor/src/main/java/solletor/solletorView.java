@@ -240,7 +240,7 @@ class solletorView extends EjsControl implements View {
 			// At most _model.X.length entries are taken, so a longer incoming array is cut off. A
 			// shorter one leaves the model's trailing entries unchanged: a 3-element input into a
 			// 5-element X rewrites X[0..2] and keeps X[3] and X[4].
-			double[] XElem = ((double[]) (((double[]) (getValue("X").getObject()))));
+			double[] XElem = (double[]) getValue("X").getObject();
 			int _n = XElem.length;
 			if (_n > _model.X.length) {
 				_n = _model.X.length;

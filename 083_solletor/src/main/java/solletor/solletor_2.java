@@ -687,7 +687,7 @@ public void reset ()  {
  t2 = t1;
  a = 0;
  n = 10;
- {int I = (int) (n);
+ {int I = n;
  // X is sized from n, so changing n here changes the number of grid points and the ODE state
  // length.
  X = new double[I];
@@ -754,7 +754,7 @@ private double _t;
 	  __solver.setStepSize(dt);
 	  __solver.step();
 	  int i = 0;
-	  {int I = (int) (X.length);
+	  {int I = X.length;
 	  // Copies the solved values back in getState order, so X, VX and t always reflect the latest
 	  // step.
 	  for (int ii = 0; ii< I; ii++)X[ii] = __state[i++];
@@ -765,7 +765,7 @@ private double _t;
 
     public double[] getState () {
 	  int i = 0;
-	  {int I = (int) (X.length);
+	  {int I = X.length;
 	  for (int ii = 0; ii< I; ii++)__state[i++] = X[ii];
 	  }
 	  __state[i++] = VX;
@@ -781,13 +781,13 @@ private double _t;
     public void getRate(double[] _state,double /*mutable*/ []_rate)
     {
       int i = 0;
-      {int I = (int) (X.length);
+      {int I = X.length;
       for (int ii = 0; ii< I; ii++)_X[ii] = _state[i++];
       }
       _VX = _state[i++];
       _t = _state[i++];
       i = 0;
-      {int I = (int) (X.length);
+      {int I = X.length;
       // Every grid point moves at the common speed VX, so the whole row of X slides together.
       for (int ii = 0; ii< I; ii++) _rate[i++] = _ODE_evolution1_1(ii,_X,_VX,_t);
       }

@@ -155,7 +155,7 @@ class talvidexView extends EjsControl implements View {
     // remaining entries keep their old values. With a model length of 3 and an incoming array of
     // 5, only indices 0 to 2 are written.
     if("PX".equals(_variable)) {
-    	double[] obj = (double[])(double[]) getValue("PX").getObject();
+    	double[] obj = (double[]) getValue("PX").getObject();
     	int n=obj.length;
     	if(n>_model.PX.length) n=_model.PX.length;
     	for(int i=0;i<n;i++) {
@@ -164,7 +164,7 @@ class talvidexView extends EjsControl implements View {
     }
     // Same bounded copy as PX, so the PY array keeps its original length.
     if("PY".equals(_variable)) {
-    	double[] obj = (double[])(double[]) getValue("PY").getObject();
+    	double[] obj = (double[]) getValue("PY").getObject();
     	int n=obj.length;
     	if(n>_model.PY.length) n=_model.PY.length;
     	for(int i=0;i<n;i++) {

@@ -288,7 +288,7 @@ class telledexView extends EjsControl implements View {
     // With 2 incoming values and a model array of 3, index 2 keeps its old value. An empty array
     // changes nothing.
     if("tx".equals(_variable)) {
-      double[] _tx = (double[])(double[])getValue("tx").getObject();
+      double[] _tx = (double[])getValue("tx").getObject();
       int len = _tx.length;
       if(len>_model.tx.length)len = _model.tx.length;
       for(int i = 0; i<len; i++) {
@@ -296,7 +296,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ty".equals(_variable)) {
-      double[] _ty = (double[])(double[])getValue("ty").getObject();
+      double[] _ty = (double[])getValue("ty").getObject();
       int len = _ty.length;
       if(len>_model.ty.length)len = _model.ty.length;
       for(int i = 0; i<len; i++) {
@@ -304,7 +304,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dx".equals(_variable)) {
-      double[] _dx = (double[])(double[])getValue("dx").getObject();
+      double[] _dx = (double[])getValue("dx").getObject();
       int len = _dx.length;
       if(len>_model.dx.length)len = _model.dx.length;
       for(int i = 0; i<len; i++) {
@@ -312,7 +312,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dy".equals(_variable)) {
-      double[] _dy = (double[])(double[])getValue("dy").getObject();
+      double[] _dy = (double[])getValue("dy").getObject();
       int len = _dy.length;
       if(len>_model.dy.length)len = _model.dy.length;
       for(int i = 0; i<len; i++) {
@@ -320,7 +320,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("tx2".equals(_variable)) {
-      double[] _tx2 = (double[])(double[])getValue("tx2").getObject();
+      double[] _tx2 = (double[])getValue("tx2").getObject();
       int len = _tx2.length;
       if(len>_model.tx2.length)len = _model.tx2.length;
       for(int i = 0; i<len; i++) {
@@ -328,7 +328,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ty2".equals(_variable)) {
-      double[] _ty2 = (double[])(double[])getValue("ty2").getObject();
+      double[] _ty2 = (double[])getValue("ty2").getObject();
       int len = _ty2.length;
       if(len>_model.ty2.length)len = _model.ty2.length;
       for(int i = 0; i<len; i++) {
@@ -336,7 +336,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dx2".equals(_variable)) {
-      double[] _dx2 = (double[])(double[])getValue("dx2").getObject();
+      double[] _dx2 = (double[])getValue("dx2").getObject();
       int len = _dx2.length;
       if(len>_model.dx2.length)len = _model.dx2.length;
       for(int i = 0; i<len; i++) {
@@ -344,7 +344,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dy2".equals(_variable)) {
-      double[] _dy2 = (double[])(double[])getValue("dy2").getObject();
+      double[] _dy2 = (double[])getValue("dy2").getObject();
       int len = _dy2.length;
       if(len>_model.dy2.length)len = _model.dy2.length;
       for(int i = 0; i<len; i++) {
@@ -352,7 +352,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("tx1".equals(_variable)) {
-      double[] _tx1 = (double[])(double[])getValue("tx1").getObject();
+      double[] _tx1 = (double[])getValue("tx1").getObject();
       int len = _tx1.length;
       if(len>_model.tx1.length)len = _model.tx1.length;
       for(int i = 0; i<len; i++) {
@@ -360,7 +360,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ty1".equals(_variable)) {
-      double[] _ty1 = (double[])(double[])getValue("ty1").getObject();
+      double[] _ty1 = (double[])getValue("ty1").getObject();
       int len = _ty1.length;
       if(len>_model.ty1.length)len = _model.ty1.length;
       for(int i = 0; i<len; i++) {
@@ -368,7 +368,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dx1".equals(_variable)) {
-      double[] _dx1 = (double[])(double[])getValue("dx1").getObject();
+      double[] _dx1 = (double[])getValue("dx1").getObject();
       int len = _dx1.length;
       if(len>_model.dx1.length)len = _model.dx1.length;
       for(int i = 0; i<len; i++) {
@@ -376,7 +376,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dy1".equals(_variable)) {
-      double[] _dy1 = (double[])(double[])getValue("dy1").getObject();
+      double[] _dy1 = (double[])getValue("dy1").getObject();
       int len = _dy1.length;
       if(len>_model.dy1.length)len = _model.dy1.length;
       for(int i = 0; i<len; i++) {
@@ -384,7 +384,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("tx3".equals(_variable)) {
-      double[] _tx3 = (double[])(double[])getValue("tx3").getObject();
+      double[] _tx3 = (double[])getValue("tx3").getObject();
       int len = _tx3.length;
       if(len>_model.tx3.length)len = _model.tx3.length;
       for(int i = 0; i<len; i++) {
@@ -392,7 +392,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ty3".equals(_variable)) {
-      double[] _ty3 = (double[])(double[])getValue("ty3").getObject();
+      double[] _ty3 = (double[])getValue("ty3").getObject();
       int len = _ty3.length;
       if(len>_model.ty3.length)len = _model.ty3.length;
       for(int i = 0; i<len; i++) {
@@ -400,7 +400,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dx3".equals(_variable)) {
-      double[] _dx3 = (double[])(double[])getValue("dx3").getObject();
+      double[] _dx3 = (double[])getValue("dx3").getObject();
       int len = _dx3.length;
       if(len>_model.dx3.length)len = _model.dx3.length;
       for(int i = 0; i<len; i++) {
@@ -408,7 +408,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dy3".equals(_variable)) {
-      double[] _dy3 = (double[])(double[])getValue("dy3").getObject();
+      double[] _dy3 = (double[])getValue("dy3").getObject();
       int len = _dy3.length;
       if(len>_model.dy3.length)len = _model.dy3.length;
       for(int i = 0; i<len; i++) {
@@ -416,7 +416,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("tx4".equals(_variable)) {
-      double[] _tx4 = (double[])(double[])getValue("tx4").getObject();
+      double[] _tx4 = (double[])getValue("tx4").getObject();
       int len = _tx4.length;
       if(len>_model.tx4.length)len = _model.tx4.length;
       for(int i = 0; i<len; i++) {
@@ -424,7 +424,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ty4".equals(_variable)) {
-      double[] _ty4 = (double[])(double[])getValue("ty4").getObject();
+      double[] _ty4 = (double[])getValue("ty4").getObject();
       int len = _ty4.length;
       if(len>_model.ty4.length)len = _model.ty4.length;
       for(int i = 0; i<len; i++) {
@@ -432,7 +432,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dx4".equals(_variable)) {
-      double[] _dx4 = (double[])(double[])getValue("dx4").getObject();
+      double[] _dx4 = (double[])getValue("dx4").getObject();
       int len = _dx4.length;
       if(len>_model.dx4.length)len = _model.dx4.length;
       for(int i = 0; i<len; i++) {
@@ -440,7 +440,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("dy4".equals(_variable)) {
-      double[] _dy4 = (double[])(double[])getValue("dy4").getObject();
+      double[] _dy4 = (double[])getValue("dy4").getObject();
       int len = _dy4.length;
       if(len>_model.dy4.length)len = _model.dy4.length;
       for(int i = 0; i<len; i++) {
@@ -448,7 +448,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("I".equals(_variable)) {
-      double[] _I = (double[])(double[])getValue("I").getObject();
+      double[] _I = (double[])getValue("I").getObject();
       int len = _I.length;
       if(len>_model.I.length)len = _model.I.length;
       for(int i = 0; i<len; i++) {
@@ -456,7 +456,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("Ix".equals(_variable)) {
-      double[] _Ix = (double[])(double[])getValue("Ix").getObject();
+      double[] _Ix = (double[])getValue("Ix").getObject();
       int len = _Ix.length;
       if(len>_model.Ix.length)len = _model.Ix.length;
       for(int i = 0; i<len; i++) {
@@ -464,7 +464,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("Iy".equals(_variable)) {
-      double[] _Iy = (double[])(double[])getValue("Iy").getObject();
+      double[] _Iy = (double[])getValue("Iy").getObject();
       int len = _Iy.length;
       if(len>_model.Iy.length)len = _model.Iy.length;
       for(int i = 0; i<len; i++) {
@@ -474,7 +474,7 @@ class telledexView extends EjsControl implements View {
     // Colour arrays are copied as Object references, so entries become shared with the view's
     // array. Length is clamped the same way as for the double arrays.
     if("clr".equals(_variable)) {
-      Object[] _clr = (Object[])(Object[])getValue("clr").getObject();
+      Object[] _clr = (Object[])getValue("clr").getObject();
       int len = _clr.length;
       if(len>_model.clr.length)len = _model.clr.length;
       for(int i = 0; i<len; i++) {
@@ -482,7 +482,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("clr2".equals(_variable)) {
-      Object[] _clr2 = (Object[])(Object[])getValue("clr2").getObject();
+      Object[] _clr2 = (Object[])getValue("clr2").getObject();
       int len = _clr2.length;
       if(len>_model.clr2.length)len = _model.clr2.length;
       for(int i = 0; i<len; i++) {
@@ -490,7 +490,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("clr4".equals(_variable)) {
-      Object[] _clr4 = (Object[])(Object[])getValue("clr4").getObject();
+      Object[] _clr4 = (Object[])getValue("clr4").getObject();
       int len = _clr4.length;
       if(len>_model.clr4.length)len = _model.clr4.length;
       for(int i = 0; i<len; i++) {
@@ -531,7 +531,7 @@ class telledexView extends EjsControl implements View {
       _model.np8 = getInt("np8");
     }
     if("px".equals(_variable)) {
-      double[] _px = (double[])(double[])getValue("px").getObject();
+      double[] _px = (double[])getValue("px").getObject();
       int len = _px.length;
       if(len>_model.px.length)len = _model.px.length;
       for(int i = 0; i<len; i++) {
@@ -539,7 +539,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("py".equals(_variable)) {
-      double[] _py = (double[])(double[])getValue("py").getObject();
+      double[] _py = (double[])getValue("py").getObject();
       int len = _py.length;
       if(len>_model.py.length)len = _model.py.length;
       for(int i = 0; i<len; i++) {
@@ -547,7 +547,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("px2".equals(_variable)) {
-      double[] _px2 = (double[])(double[])getValue("px2").getObject();
+      double[] _px2 = (double[])getValue("px2").getObject();
       int len = _px2.length;
       if(len>_model.px2.length)len = _model.px2.length;
       for(int i = 0; i<len; i++) {
@@ -555,7 +555,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("py2".equals(_variable)) {
-      double[] _py2 = (double[])(double[])getValue("py2").getObject();
+      double[] _py2 = (double[])getValue("py2").getObject();
       int len = _py2.length;
       if(len>_model.py2.length)len = _model.py2.length;
       for(int i = 0; i<len; i++) {
@@ -563,7 +563,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("px3".equals(_variable)) {
-      double[] _px3 = (double[])(double[])getValue("px3").getObject();
+      double[] _px3 = (double[])getValue("px3").getObject();
       int len = _px3.length;
       if(len>_model.px3.length)len = _model.px3.length;
       for(int i = 0; i<len; i++) {
@@ -571,7 +571,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("py3".equals(_variable)) {
-      double[] _py3 = (double[])(double[])getValue("py3").getObject();
+      double[] _py3 = (double[])getValue("py3").getObject();
       int len = _py3.length;
       if(len>_model.py3.length)len = _model.py3.length;
       for(int i = 0; i<len; i++) {
@@ -579,7 +579,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("clr3".equals(_variable)) {
-      Object[] _clr3 = (Object[])(Object[])getValue("clr3").getObject();
+      Object[] _clr3 = (Object[])getValue("clr3").getObject();
       int len = _clr3.length;
       if(len>_model.clr3.length)len = _model.clr3.length;
       for(int i = 0; i<len; i++) {
@@ -698,7 +698,7 @@ class telledexView extends EjsControl implements View {
       _model.showtotalreflection = getBoolean("showtotalreflection");
     }
     if("rx".equals(_variable)) {
-      double[] _rx = (double[])(double[])getValue("rx").getObject();
+      double[] _rx = (double[])getValue("rx").getObject();
       int len = _rx.length;
       if(len>_model.rx.length)len = _model.rx.length;
       for(int i = 0; i<len; i++) {
@@ -706,7 +706,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ry".equals(_variable)) {
-      double[] _ry = (double[])(double[])getValue("ry").getObject();
+      double[] _ry = (double[])getValue("ry").getObject();
       int len = _ry.length;
       if(len>_model.ry.length)len = _model.ry.length;
       for(int i = 0; i<len; i++) {
@@ -714,7 +714,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("rxe".equals(_variable)) {
-      double[] _rxe = (double[])(double[])getValue("rxe").getObject();
+      double[] _rxe = (double[])getValue("rxe").getObject();
       int len = _rxe.length;
       if(len>_model.rxe.length)len = _model.rxe.length;
       for(int i = 0; i<len; i++) {
@@ -722,7 +722,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("rye".equals(_variable)) {
-      double[] _rye = (double[])(double[])getValue("rye").getObject();
+      double[] _rye = (double[])getValue("rye").getObject();
       int len = _rye.length;
       if(len>_model.rye.length)len = _model.rye.length;
       for(int i = 0; i<len; i++) {
@@ -730,7 +730,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("rx2".equals(_variable)) {
-      double[] _rx2 = (double[])(double[])getValue("rx2").getObject();
+      double[] _rx2 = (double[])getValue("rx2").getObject();
       int len = _rx2.length;
       if(len>_model.rx2.length)len = _model.rx2.length;
       for(int i = 0; i<len; i++) {
@@ -738,7 +738,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ry2".equals(_variable)) {
-      double[] _ry2 = (double[])(double[])getValue("ry2").getObject();
+      double[] _ry2 = (double[])getValue("ry2").getObject();
       int len = _ry2.length;
       if(len>_model.ry2.length)len = _model.ry2.length;
       for(int i = 0; i<len; i++) {
@@ -746,7 +746,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("rx2e".equals(_variable)) {
-      double[] _rx2e = (double[])(double[])getValue("rx2e").getObject();
+      double[] _rx2e = (double[])getValue("rx2e").getObject();
       int len = _rx2e.length;
       if(len>_model.rx2e.length)len = _model.rx2e.length;
       for(int i = 0; i<len; i++) {
@@ -754,7 +754,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ry2e".equals(_variable)) {
-      double[] _ry2e = (double[])(double[])getValue("ry2e").getObject();
+      double[] _ry2e = (double[])getValue("ry2e").getObject();
       int len = _ry2e.length;
       if(len>_model.ry2e.length)len = _model.ry2e.length;
       for(int i = 0; i<len; i++) {
@@ -771,7 +771,7 @@ class telledexView extends EjsControl implements View {
       _model.trace = getBoolean("trace");
     }
     if("xtr0".equals(_variable)) {
-      double[] _xtr0 = (double[])(double[])getValue("xtr0").getObject();
+      double[] _xtr0 = (double[])getValue("xtr0").getObject();
       int len = _xtr0.length;
       if(len>_model.xtr0.length)len = _model.xtr0.length;
       for(int i = 0; i<len; i++) {
@@ -779,7 +779,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ytr0".equals(_variable)) {
-      double[] _ytr0 = (double[])(double[])getValue("ytr0").getObject();
+      double[] _ytr0 = (double[])getValue("ytr0").getObject();
       int len = _ytr0.length;
       if(len>_model.ytr0.length)len = _model.ytr0.length;
       for(int i = 0; i<len; i++) {
@@ -787,7 +787,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("xtr".equals(_variable)) {
-      double[] _xtr = (double[])(double[])getValue("xtr").getObject();
+      double[] _xtr = (double[])getValue("xtr").getObject();
       int len = _xtr.length;
       if(len>_model.xtr.length)len = _model.xtr.length;
       for(int i = 0; i<len; i++) {
@@ -795,7 +795,7 @@ class telledexView extends EjsControl implements View {
       }
     }
     if("ytr".equals(_variable)) {
-      double[] _ytr = (double[])(double[])getValue("ytr").getObject();
+      double[] _ytr = (double[])getValue("ytr").getObject();
       int len = _ytr.length;
       if(len>_model.ytr.length)len = _model.ytr.length;
       for(int i = 0; i<len; i++) {

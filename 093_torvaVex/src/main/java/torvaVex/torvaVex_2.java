@@ -127,13 +127,13 @@ public torvaVex_2 (final String _name, final Frame _frame, final URL _codeBase, 
   public String _getParameter(final String _pname) {
     // When an applet is present its parameters are used and the command-line arguments are never
     // consulted.
-    if(__theApplet!=null) return (String) __theApplet.getParameter(_pname); 
+    if(__theApplet!=null) return __theApplet.getParameter(_pname); 
     if(__theArguments==null) return null;
     for(int _i=0; _i<__theArguments.length;_i++) {
       // Arguments come as "-name value" pairs; the first match wins, and a flag in the last
       // position gives null.
       if(!__theArguments[_i].equals("-"+_pname)) continue;
-      if(_i+1<__theArguments.length) return (String) __theArguments[_i+1];
+      if(_i+1<__theArguments.length) return __theArguments[_i+1];
       return null;
     }
     return null;

@@ -21,7 +21,7 @@ public class trafficcontrolApplet extends LauncherApplet {
   // null and the simulation gets a null parent component.
   if((this.getParentFrame() != null) && (this.getParentFrame() instanceof java.awt.Frame))
   {
-   _model = new trafficcontrol_2("Frame", (java.awt.Frame)this.getParentFrame(), this.getCodeBase(), this, (String[]) null);
+   _model = new trafficcontrol_2("Frame", this.getParentFrame(), this.getCodeBase(), this, (String[]) null);
    _simulation = _model.getSimulation();
    _view = _model.getView();
    mainComponent = captureWindow(_model.getView(),"Frame");

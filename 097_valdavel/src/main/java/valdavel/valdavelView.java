@@ -144,7 +144,7 @@ private valdavel_2 _model = null;
       // The count is capped at the model's length, so a longer control array is truncated. A
       // shorter one leaves the model's trailing elements unchanged. For example, 5 incoming values
       // into a 3-slot array copy only 3.
-      final double[] _array = (double[])((Object) getValue("x").getObject());
+      final double[] _array = (double[]) getValue("x").getObject();
       int _rows = _array.length;
       if(_rows>_model.x.length) _rows = _model.x.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -152,7 +152,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("y".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("y").getObject());
+      final double[] _array = (double[]) getValue("y").getObject();
       int _rows = _array.length;
       if(_rows>_model.y.length) _rows = _model.y.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -160,7 +160,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("vx".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("vx").getObject());
+      final double[] _array = (double[]) getValue("vx").getObject();
       int _rows = _array.length;
       if(_rows>_model.vx.length) _rows = _model.vx.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -168,7 +168,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("vy".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("vy").getObject());
+      final double[] _array = (double[]) getValue("vy").getObject();
       int _rows = _array.length;
       if(_rows>_model.vy.length) _rows = _model.vy.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -176,7 +176,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("dx".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("dx").getObject());
+      final double[] _array = (double[]) getValue("dx").getObject();
       int _rows = _array.length;
       if(_rows>_model.dx.length) _rows = _model.dx.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -184,7 +184,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("dy".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("dy").getObject());
+      final double[] _array = (double[]) getValue("dy").getObject();
       int _rows = _array.length;
       if(_rows>_model.dy.length) _rows = _model.dy.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -192,7 +192,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("ax".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("ax").getObject());
+      final double[] _array = (double[]) getValue("ax").getObject();
       int _rows = _array.length;
       if(_rows>_model.ax.length) _rows = _model.ax.length;
       for(int _i = 0; _i<_rows; _i++) {
@@ -200,7 +200,7 @@ private valdavel_2 _model = null;
       }
     }
     if ("ay".equals(_variable)) {
-      final double[] _array = (double[])((Object) getValue("ay").getObject());
+      final double[] _array = (double[]) getValue("ay").getObject();
       int _rows = _array.length;
       if(_rows>_model.ay.length) _rows = _model.ay.length;
       for(int _i = 0; _i<_rows; _i++) {

@@ -20,15 +20,15 @@ public class velrolioApplet extends LauncherApplet {
 		// With a parent Frame the view is captured into it; otherwise mainComponent stays null and
 		// the simulation gets no parent component.
 		if ((getParentFrame() != null) && (getParentFrame() instanceof Frame)) {
-			_model = new velrolio_2 ("Frame", (Frame)getParentFrame(), getCodeBase(), this, (String[]) null);
+			_model = new velrolio_2 ("Frame", getParentFrame(), getCodeBase(), this, (String[]) null);
 			_simulation = _model.getSimulation ();
-			_view = (org.opensourcephysics.ejs.View) _model.getView ();
+			_view = _model.getView ();
 			mainComponent = captureWindow(_model.getView(),"Frame");
 		}
 		else {
 			_model = new velrolio_2 (null, null, getCodeBase(), this, (String[]) null);		
 			_simulation = _model.getSimulation ();
-			_view = (org.opensourcephysics.ejs.View) _model.getView ();
+			_view = _model.getView ();
 		}
 		// Must run after both branches, since mainComponent is only set in the Frame branch.
 		_simulation.setParentComponent(mainComponent);

@@ -751,7 +751,7 @@ public class velrorio_2 implements Model, ExternalClient {
     size2=(size)/(2);
     label="pause";
     stroke=2.0;
-    ng=(int)15;
+    ng=15;
     ng2=ng*(2);
     ng4=ng*(4);
     // Length ng4 = 60 holds ng vertical and ng horizontal lines at two points each, as gridinit

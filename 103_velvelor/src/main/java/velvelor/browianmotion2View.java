@@ -125,7 +125,7 @@ class browianmotion2View extends EjsControl implements View {
     // keeps its old values. For example, 5 values into a model array of length 3 copy only the
     // first 3.
     if("x".equals(_name)) {
-      double[] x_data = (double[])(double[])getValue("x").getObject();
+      double[] x_data = (double[])getValue("x").getObject();
       int x_data_length = x_data.length;
       if(x_data_length>_model.x.length) x_data_length=_model.x.length;
       for(int x_index = 0; x_index<x_data_length; x_index++) {
@@ -133,7 +133,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("vx".equals(_name)) {
-      double[] vx_data = (double[])(double[])getValue("vx").getObject();
+      double[] vx_data = (double[])getValue("vx").getObject();
       int vx_data_length = vx_data.length;
       if(vx_data_length>_model.vx.length) vx_data_length=_model.vx.length;
       for(int vx_index = 0; vx_index<vx_data_length; vx_index++) {
@@ -141,7 +141,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("y".equals(_name)) {
-      double[] y_data = (double[])(double[])getValue("y").getObject();
+      double[] y_data = (double[])getValue("y").getObject();
       int y_data_length = y_data.length;
       if(y_data_length>_model.y.length) y_data_length=_model.y.length;
       for(int y_index = 0; y_index<y_data_length; y_index++) {
@@ -149,7 +149,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("vy".equals(_name)) {
-      double[] vy_data = (double[])(double[])getValue("vy").getObject();
+      double[] vy_data = (double[])getValue("vy").getObject();
       int vy_data_length = vy_data.length;
       if(vy_data_length>_model.vy.length) vy_data_length=_model.vy.length;
       for(int vy_index = 0; vy_index<vy_data_length; vy_index++) {
@@ -157,7 +157,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("diameter".equals(_name)) {
-      double[] diameter_data = (double[])(double[])getValue("diameter").getObject();
+      double[] diameter_data = (double[])getValue("diameter").getObject();
       int diameter_data_length = diameter_data.length;
       if(diameter_data_length>_model.diameter.length) diameter_data_length=_model.diameter.length;
       for(int diameter_index = 0; diameter_index<diameter_data_length; diameter_index++) {
@@ -165,7 +165,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("mass".equals(_name)) {
-      double[] mass_data = (double[])(double[])getValue("mass").getObject();
+      double[] mass_data = (double[])getValue("mass").getObject();
       int mass_data_length = mass_data.length;
       if(mass_data_length>_model.mass.length) mass_data_length=_model.mass.length;
       for(int mass_index = 0; mass_index<mass_data_length; mass_index++) {
@@ -174,7 +174,7 @@ class browianmotion2View extends EjsControl implements View {
     }
     if("clr".equals(_name)) {
       // Same truncating copy as for the numeric arrays, but element by element as untyped objects.
-      Object[] clr_data = (Object[])(Object[])getValue("clr").getObject();
+      Object[] clr_data = (Object[])getValue("clr").getObject();
       int clr_data_length = clr_data.length;
       if(clr_data_length>_model.clr.length) clr_data_length=_model.clr.length;
       for(int clr_index = 0; clr_index<clr_data_length; clr_index++) {
@@ -185,7 +185,7 @@ class browianmotion2View extends EjsControl implements View {
     if("blue".equals(_name)) _model.blue = getObject("blue");
     if("nv".equals(_name)) _model.nv = getInt("nv");
     if("V".equals(_name)) {
-      double[] V_data = (double[])(double[])getValue("V").getObject();
+      double[] V_data = (double[])getValue("V").getObject();
       int V_data_length = V_data.length;
       if(V_data_length>_model.V.length) V_data_length=_model.V.length;
       for(int V_index = 0; V_index<V_data_length; V_index++) {
@@ -193,7 +193,7 @@ class browianmotion2View extends EjsControl implements View {
       }
     }
     if("ID".equals(_name)) {
-      double[] ID_data = (double[])(double[])getValue("ID").getObject();
+      double[] ID_data = (double[])getValue("ID").getObject();
       int ID_data_length = ID_data.length;
       if(ID_data_length>_model.ID.length) ID_data_length=_model.ID.length;
       for(int ID_index = 0; ID_index<ID_data_length; ID_index++) {

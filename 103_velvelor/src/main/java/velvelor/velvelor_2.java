@@ -685,9 +685,9 @@ private _ODE_evolution1 _ODEi_evolution1;
 	// (124,750 for n = 500).
 	for(int i = 1; i<n; i++) { // verify for all pairs of particles
 		for(int j = 0; j<i; j++) {
-	    	double xij = (double) (x[j]-x[i]); // relative position along x
-	    	double yij = (double) (y[j]-y[i]); // relative position along y
-	    	double sumR = (double) (diameter[i]+diameter[j])/2.; // contact distance 
+	    	double xij = x[j]-x[i]; // relative position along x
+	    	double yij = y[j]-y[i]; // relative position along y
+	    	double sumR = (diameter[i]+diameter[j])/2.; // contact distance 
 			// Compares squared distances, so no square root is needed for the overlap test.
 			if (xij*xij + yij*yij - sumR*sumR<epsilon){
 	  		// verify if particles are separating or approaching (interpenetration)

@@ -17,7 +17,7 @@ public class viewrotationApplet extends org.opensourcephysics.ejs.LauncherApplet
     // The model is given its "Frame" view name and parent frame only when embedded in a real
     // Frame; otherwise null names are passed and mainComponent stays null.
     if ((getParentFrame () != null) && (getParentFrame () instanceof java.awt.Frame)) { 
-      _model = new viewrotation_2 ( "Frame", (java.awt.Frame) getParentFrame (), getCodeBase (), this, (String[]) null);
+      _model = new viewrotation_2 ( "Frame", getParentFrame (), getCodeBase (), this, (String[]) null);
       _simulation = ((viewrotation_2)_model).getSimulation ();
       _view = ((viewrotation_2)_model).getView ();
       mainComponent = captureWindow(((viewrotation_2)_model).getView (),"Frame");

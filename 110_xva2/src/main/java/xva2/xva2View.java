@@ -146,17 +146,17 @@ class xva2View extends EjsControl implements View {
 		// and PT has 100, only the first 100 are copied. If the widget holds fewer values, the
 		// tail of PT keeps its old contents.
 		if("PT".equals(_p)) {
-			double[] array = (double[]) (double[]) getValue("PT").getObject();
+			double[] array = (double[]) getValue("PT").getObject();
 			int n = array.length; if(n>_model.PT.length) n=_model.PT.length;
 			for(int i=0; i<n; i++) _model.PT[i] = array[i];
 		}
 		if("PY1".equals(_p)) {
-			double[] array = (double[]) (double[]) getValue("PY1").getObject();
+			double[] array = (double[]) getValue("PY1").getObject();
 			int n = array.length; if(n>_model.PY1.length) n=_model.PY1.length;
 			for(int i=0; i<n; i++) _model.PY1[i] = array[i];
 		}
 		if("PY2".equals(_p)) {
-			double[] array = (double[]) (double[]) getValue("PY2").getObject();
+			double[] array = (double[]) getValue("PY2").getObject();
 			int n = array.length; if(n>_model.PY2.length) n=_model.PY2.length;
 			for(int i=0; i<n; i++) _model.PY2[i] = array[i];
 		}

@@ -139,22 +139,22 @@ class xva3View extends EjsControl implements View
       // reference. Only the shorter of the two lengths is copied: a 50-element input into a
       // 40-element PT fills indices 0 to 39 and drops the rest, and a shorter input leaves the
       // tail of PT unchanged.
-      double[] d = (double[]) ((double[]) getValue("PT").getObject());
+      double[] d = (double[]) getValue("PT").getObject();
       int len = d.length;
       if(len>_model.PT.length) len = _model.PT.length;
-      for(int i = 0; i < len; i++) _model.PT[i] = (double) d[i];
+      for(int i = 0; i < len; i++) _model.PT[i] = d[i];
     }
     if("PX".equals(_name)) { 
-      double[] d = (double[]) ((double[]) getValue("PX").getObject());
+      double[] d = (double[]) getValue("PX").getObject();
       int len = d.length;
       if(len>_model.PX.length) len = _model.PX.length;
-      for(int i = 0; i < len; i++) _model.PX[i] = (double) d[i];
+      for(int i = 0; i < len; i++) _model.PX[i] = d[i];
     }
     if("PV".equals(_name)) { 
-      double[] d = (double[]) ((double[]) getValue("PV").getObject());
+      double[] d = (double[]) getValue("PV").getObject();
       int len = d.length;
       if(len>_model.PV.length) len = _model.PV.length;
-      for(int i = 0; i < len; i++) _model.PV[i] = (double) d[i];
+      for(int i = 0; i < len; i++) _model.PV[i] = d[i];
     }
     if("redraw".equals(_name)) _model.redraw = getBoolean("redraw");
   }

@@ -90,100 +90,100 @@ public void read () {
  */
 public void read (String _variable) {
   if ("range".equals(_variable)) {
-    _model.range = (double) getDouble("range");
+    _model.range = getDouble("range");
   }
   if ("xmin".equals(_variable)) {
-    _model.xmin = (double) getDouble("xmin");
+    _model.xmin = getDouble("xmin");
   }
   if ("xmax".equals(_variable)) {
-    _model.xmax = (double) getDouble("xmax");
+    _model.xmax = getDouble("xmax");
   }
   if ("ymin".equals(_variable)) {
-    _model.ymin = (double) getDouble("ymin");
+    _model.ymin = getDouble("ymin");
   }
   if ("ymax".equals(_variable)) {
-    _model.ymax = (double) getDouble("ymax");
+    _model.ymax = getDouble("ymax");
   }
   if ("t".equals(_variable)) {
-    _model.t = (double) getDouble("t");
+    _model.t = getDouble("t");
   }
   if ("dt".equals(_variable)) {
-    _model.dt = (double) getDouble("dt");
+    _model.dt = getDouble("dt");
   }
   if ("size".equals(_variable)) {
-    _model.size = (double) getDouble("size");
+    _model.size = getDouble("size");
   }
   if ("D".equals(_variable)) {
-    _model.D = (double) getDouble("D");
+    _model.D = getDouble("D");
   }
   if ("R".equals(_variable)) {
-    _model.R = (double) getDouble("R");
+    _model.R = getDouble("R");
   }
   if ("g".equals(_variable)) {
-    _model.g = (double) getDouble("g");
+    _model.g = getDouble("g");
   }
   if ("zero".equals(_variable)) {
-    _model.zero = (double) getDouble("zero");
+    _model.zero = getDouble("zero");
   }
   if ("stroke".equals(_variable)) {
-    _model.stroke = (double) getDouble("stroke");
+    _model.stroke = getDouble("stroke");
   }
   if ("x".equals(_variable)) {
-    _model.x = (double) getDouble("x");
+    _model.x = getDouble("x");
   }
   if ("y".equals(_variable)) {
-    _model.y = (double) getDouble("y");
+    _model.y = getDouble("y");
   }
   if ("cta".equals(_variable)) {
-    _model.cta = (double) getDouble("cta");
+    _model.cta = getDouble("cta");
   }
   if ("omega".equals(_variable)) {
-    _model.omega = (double) getDouble("omega");
+    _model.omega = getDouble("omega");
   }
   if ("m".equals(_variable)) {
-    _model.m = (double) getDouble("m");
+    _model.m = getDouble("m");
   }
   if ("T".equals(_variable)) {
-    _model.T = (double) getDouble("T");
+    _model.T = getDouble("T");
   }
   if ("Tx".equals(_variable)) {
-    _model.Tx = (double) getDouble("Tx");
+    _model.Tx = getDouble("Tx");
   }
   if ("Ty".equals(_variable)) {
-    _model.Ty = (double) getDouble("Ty");
+    _model.Ty = getDouble("Ty");
   }
   if ("vx".equals(_variable)) {
-    _model.vx = (double) getDouble("vx");
+    _model.vx = getDouble("vx");
   }
   if ("vy".equals(_variable)) {
-    _model.vy = (double) getDouble("vy");
+    _model.vy = getDouble("vy");
   }
   if ("mg".equals(_variable)) {
-    _model.mg = (double) getDouble("mg");
+    _model.mg = getDouble("mg");
   }
   if ("l_play".equals(_variable)) {
-    _model.l_play = (String) getString("l_play");
+    _model.l_play = getString("l_play");
   }
   if ("l_pause".equals(_variable)) {
-    _model.l_pause = (String) getString("l_pause");
+    _model.l_pause = getString("l_pause");
   }
   if ("l_reset".equals(_variable)) {
-    _model.l_reset = (String) getString("l_reset");
+    _model.l_reset = getString("l_reset");
   }
   if ("l_init".equals(_variable)) {
-    _model.l_init = (String) getString("l_init");
+    _model.l_init = getString("l_init");
   }
   if ("label".equals(_variable)) {
-    _model.label = (String) getString("label");
+    _model.label = getString("label");
   }
   if ("l_showv".equals(_variable)) {
-    _model.l_showv = (String) getString("l_showv");
+    _model.l_showv = getString("l_showv");
   }
   if ("l_showt".equals(_variable)) {
-    _model.l_showt = (String) getString("l_showt");
+    _model.l_showt = getString("l_showt");
   }
   if ("l_showmg".equals(_variable)) {
-    _model.l_showmg = (String) getString("l_showmg");
+    _model.l_showmg = getString("l_showmg");
   }
 }
 

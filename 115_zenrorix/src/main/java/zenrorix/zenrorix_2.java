@@ -356,7 +356,7 @@ if (y<y1+r) {playpause();}
 	    { r = rmin * (Math.random()+1); y = ymax+r; }  // generate random size
 	    // Charge is an integer from 1 up to 3*r/rmin; with r between rmin and 2*rmin this gives
 	    // 1..6.
-	    q = (int)(1+(int)((r/rmin)*Math.random()*3)); // generate random charge
+	    q = 1+(int)((r/rmin)*Math.random()*3); // generate random charge
 	    v2 = 0; v1 = 0; // reset v_down and v_up
 	    l_msg = "r="+dvalue(r)+" um"; // show message of size
 	    // Mass of a sphere; clength is the circumference 2*pi*r, so drag is 3*eta*clength*v, the
@@ -422,7 +422,7 @@ for(int i=0; i<ne; i++) { for(int j=0; j<ne; j++) {
 }}	
 };
   public void changeQ() {
-  q = (int)(1+(int)((r/rmin)*Math.random()*3)); // generate random charge
+  q = 1+(int)((r/rmin)*Math.random()*3); // generate random charge
 };
 
 
