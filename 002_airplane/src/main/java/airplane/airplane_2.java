@@ -117,7 +117,7 @@ public class airplane_2 implements org.opensourcephysics.ejs.Model, org.colos.ej
 
   public void _setParentComponent(String _nameParent) { _simulation.setParentComponent(_nameParent); }
 
-  public boolean _saveImage(String _viewname,String _filename) { return _simulation.saveImage(_viewname,_filename); }
+  public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
 
   public boolean _saveState(String _filename) { return _simulation.saveState(_filename); }
 

@@ -137,8 +137,8 @@ public class alvono_2 implements Model, org.colos.ejs.external.ExternalClient{
     _simulation.setParentComponent (className);
   }
   
-  public boolean _saveImage(String visualName, String fileName)  {
-    return _simulation.saveImage(visualName, fileName);
+  public boolean _saveImage(String fileName, String elementName)  {
+    return _simulation.saveImage(fileName, elementName);
   }
   
   public boolean _saveState (String fileName) {
@@ -182,8 +182,8 @@ public class alvono_2 implements Model, org.colos.ejs.external.ExternalClient{
     return this._simulation.setVariables(varnames, values, separator);
   }
 
-  public boolean _setVariables (String set) {
-    return this._simulation.setVariables(set);
+  public boolean _setVariables (String statements) {
+    return this._simulation.setVariables(statements);
   }
 
   public String  _getVariables (String varnames) {

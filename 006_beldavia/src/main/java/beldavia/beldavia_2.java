@@ -194,20 +194,20 @@ public class beldavia_2 implements Model, ExternalClient {
           _simulation.setParentComponent(componentName);
      }
 
-     public boolean _saveImage(String type, String fileName) {
-          return _simulation.saveImage(type, fileName);
+     public boolean _saveImage(String fileName, String elementName) {
+          return _simulation.saveImage(fileName, elementName);
      }
 
      public boolean _saveState(String fileName) {
           return _simulation.saveState(fileName);
      }
 
-     public boolean _saveVariables(String type, String pattern) {
-          return _simulation.saveVariables(type, pattern);
+     public boolean _saveVariables(String fileName, String varNames) {
+          return _simulation.saveVariables(fileName, varNames);
      }
 
-     public boolean _saveVariables(String pattern, ArrayList variables) {
-          return _simulation.saveVariables(pattern, variables);
+     public boolean _saveVariables(String fileName, ArrayList variables) {
+          return _simulation.saveVariables(fileName, variables);
      }
 
      public boolean _saveText(String filename, String text) {
@@ -222,8 +222,8 @@ public class beldavia_2 implements Model, ExternalClient {
           return _simulation.readState(fileName);
      }
 
-     public boolean _readVariables(String fileName, String urlPath) {
-          return _simulation.readVariables(fileName, (URL) null, urlPath);
+     public boolean _readVariables(String fileName, String varNames) {
+          return _simulation.readVariables(fileName, (URL) null, varNames);
      }
 
      public boolean _readVariables(String fileName, ArrayList variables) {
@@ -244,8 +244,8 @@ public class beldavia_2 implements Model, ExternalClient {
           return _simulation.setVariables(codeString);
      }
 
-     public String _getVariables(String codeString) {
-          return _simulation.getVariable(codeString);
+     public String _getVariables(String varNames) {
+          return _simulation.getVariable(varNames);
      }
 
      public void _clearView() {

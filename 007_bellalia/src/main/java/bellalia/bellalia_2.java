@@ -123,8 +123,8 @@ public class bellalia_2 implements Model, ExternalClient {
   public void _setParentComponent (String id) {
     _simulation.setParentComponent (id);
   }   
-  public boolean _saveImage (String fName, String id) {
-    return _simulation.saveImage(fName, id);
+  public boolean _saveImage (String fName, String elementName) {
+    return _simulation.saveImage(fName, elementName);
   }
   
   public boolean _saveState (String fName) {
@@ -159,8 +159,8 @@ public class bellalia_2 implements Model, ExternalClient {
   public boolean _setVariables(String prefix, String varNames, String crossRef) {
     return _simulation.setVariables(prefix, varNames, crossRef);
   }
-  public boolean _setVariables(String nValues) {
-    return _simulation.setVariables(nValues);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
   public String _getVariables (String varNames) {
     return _simulation.getVariable(varNames);

@@ -150,8 +150,8 @@ public class blackbody_2 implements Model, ExternalClient {
   public void _setParentComponent(String _name) {
     _simulation.setParentComponent(_name);
   }
-  public boolean _saveImage(String _filename,String _name) {
-    return _simulation.saveImage(_filename, _name);
+  public boolean _saveImage(String _filename,String _elementName) {
+    return _simulation.saveImage(_filename, _elementName);
   }
   public boolean _saveState(String _filename) {
     return _simulation.saveState(_filename);

@@ -182,8 +182,8 @@ public class block_2 implements Model, ExternalClient {
 		_simulation.setParentComponent(_componentName);
 	}
 
-	public boolean _saveImage(String _filename, String _object) {
-		return _simulation.saveImage(_filename, _object);
+	public boolean _saveImage(String _filename, String _elementName) {
+		return _simulation.saveImage(_filename, _elementName);
 	}
 
 	public boolean _saveState(String _filename) {
@@ -194,8 +194,8 @@ public class block_2 implements Model, ExternalClient {
 		return _simulation.saveVariables(_filename, _list);
 	}
 
-	public boolean _saveVariables(String _filename, ArrayList _listVector) {
-		return _simulation.saveVariables(_filename, _listVector);
+	public boolean _saveVariables(String _filename, ArrayList _varNames) {
+		return _simulation.saveVariables(_filename, _varNames);
 	}
 
 	public boolean _saveText(String _filename, String _text) {
@@ -214,8 +214,8 @@ public class block_2 implements Model, ExternalClient {
 		return _simulation.readVariables(_filename, (URL) null, _list);
 	}
 
-	public boolean _readVariables(String _filename, ArrayList _listVector) {
-		return _simulation.readVariables(_filename, (URL) null, _listVector);
+	public boolean _readVariables(String _filename, ArrayList _varNames) {
+		return _simulation.readVariables(_filename, (URL) null, _varNames);
 	}
 
 	public String _readText(String _filename) {
@@ -226,8 +226,8 @@ public class block_2 implements Model, ExternalClient {
 		return _simulation.setVariables(_list, _values, _error);
 	}
 
-	public boolean _setVariables(String _filename) {
-		return _simulation.setVariables(_filename);
+	public boolean _setVariables(String _statements) {
+		return _simulation.setVariables(_statements);
 	}
 
 	public String _getVariables(String _list) {

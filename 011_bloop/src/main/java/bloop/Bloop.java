@@ -246,13 +246,13 @@ public boolean _saveVariables (final String _fileName , final java.util.ArrayLis
   /**
    * save a text to a file
    */
-public boolean _saveText (final String _name , final String _text ) {
-  boolean _result= _simulation.saveText(_name , _text );
+public boolean _saveText (final String _fileName , final String _text ) {
+  boolean _result= _simulation.saveText(_fileName , _text );
   return _result;
 }
 
-public boolean _saveText (final String _name , final StringBuffer _text ) {
-  boolean _result= _simulation.saveText(_name ,_text );
+public boolean _saveText (final String _fileName , final StringBuffer _text ) {
+  boolean _result= _simulation.saveText(_fileName ,_text );
   return _result;
 }
 
@@ -293,8 +293,8 @@ public boolean _setVariables (final String _fileName , final String _list , fina
   return _result;
 }
 
-public boolean _setVariables (final String _filePlusList ) {
-  boolean _result= _simulation.setVariables(_filePlusList );
+public boolean _setVariables (final String _statements ) {
+  boolean _result= _simulation.setVariables(_statements );
   return _result;
 }
 

@@ -267,8 +267,8 @@ public class bouncingBall_2 implements Model, ExternalClient {
   public boolean _setVariables(String _textData, String _varNames, String _separator)
        { return _simulation.setVariables(_textData, _varNames, _separator); }
 
-  public boolean _setVariables(String _NameValuePairs)
-       { return _simulation.setVariables(_NameValuePairs); }
+  public boolean _setVariables(String _statements)
+       { return _simulation.setVariables(_statements); }
 
   public String _getVariables(String _NameList)
        { return _simulation.getVariable(_NameList); }

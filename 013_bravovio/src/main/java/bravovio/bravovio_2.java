@@ -273,12 +273,12 @@ public class bravovio_2 implements Model, ExternalClient {
 
   /**
    * Captures an image from the view
-   * @param id the view's identification string
    * @param fileName the name of the file
+   * @param elementName the name of the view element to save
    * @return whether it succeeded
    */
-  public boolean _saveImage(String id, String fileName) {
-    return _simulation.saveImage(id, fileName);
+  public boolean _saveImage(String fileName, String elementName) {
+    return _simulation.saveImage(fileName, elementName);
   }
 
   /**
@@ -293,11 +293,11 @@ public class bravovio_2 implements Model, ExternalClient {
   /**
    * Saves the values of the variables of the model
    * @param path the path (not including names)
-   * @param separator the group separator string
+   * @param varNames the names of the variables
    * @return whether it succeeded
    */
-  public boolean _saveVariables(String path, String separator) {
-    return _simulation.saveVariables(path, separator);
+  public boolean _saveVariables(String path, String varNames) {
+    return _simulation.saveVariables(path, varNames);
   }
 
   /**
@@ -342,11 +342,11 @@ public class bravovio_2 implements Model, ExternalClient {
   /**
    * Reads values of the variables of the model.
    * @param path path under which to look for the file
-   * @param separator String the group separator string
+   * @param varNames String the names of the variables
    * @return boolean whether the data was read correctly
    */
-  public boolean _readVariables(String path, String separator) {
-    return _simulation.readVariables(path, (java.net.URL) null, separator);
+  public boolean _readVariables(String path, String varNames) {
+    return _simulation.readVariables(path, (java.net.URL) null, varNames);
   }
 
   /**
@@ -380,20 +380,20 @@ public class bravovio_2 implements Model, ExternalClient {
 
   /**
    * Sets values of variables.
-   * @param data String data to be set
+   * @param statements String data to be set
    * @return boolean whether the data was set correctly
    */
-  public boolean _setVariables(String data) {
-    return _simulation.setVariables(data);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
   /**
    * Gets the value of a variable.
-   * @param nameWithPrefix String the name of the variable, including the prefix
+   * @param varNames String the name of the variable, including the prefix
    * @return String the value of the variable.
    */
-  public String _getVariables(String nameWithPrefix) {
-    return _simulation.getVariable(nameWithPrefix);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
 
   /**

@@ -96,23 +96,23 @@ public class briravan_2 implements Model, ExternalClient {
   public boolean _isPaused() { return _simulation.isPaused(); }
   public boolean _isApplet() { return __theApplet!=null; }
   public void _setParentComponent(String name) { _simulation.setParentComponent(name); }
-  public boolean _saveImage(String param1, String param2) { return _simulation.saveImage(param1,param2); }
-  public boolean _saveState(String varsList) { return _simulation.saveState(varsList); }
-  public boolean _saveVariables(String varsList,String fileType) { return _simulation.saveVariables(varsList,fileType); }
-  public boolean _saveVariables(String varsList,ArrayList vars) { return _simulation.saveVariables(varsList,vars);  }
-  public boolean _saveText(String text, String message) { return _simulation.saveText(text,message);  }
-  public boolean _saveText(String text, StringBuffer message) { return _simulation.saveText(text,message);  }
-  public boolean _readState(String param1)  { return _simulation.readState(param1);  }
-  public boolean _readVariables(String param1, String param2)  { return _simulation.readVariables(param1,(URL)null,param2);  }
-  public boolean _readVariables(String varsList, ArrayList vars)  { return _simulation.readVariables(varsList,(URL)null,vars);  }
-  public String _readText(String missingMessage) { return _simulation.readText(missingMessage); }
+  public boolean _saveImage(String fileName, String elementName) { return _simulation.saveImage(fileName,elementName); }
+  public boolean _saveState(String fileName) { return _simulation.saveState(fileName); }
+  public boolean _saveVariables(String fileName,String varNames) { return _simulation.saveVariables(fileName,varNames); }
+  public boolean _saveVariables(String fileName,ArrayList vars) { return _simulation.saveVariables(fileName,vars);  }
+  public boolean _saveText(String fileName, String text) { return _simulation.saveText(fileName,text);  }
+  public boolean _saveText(String fileName, StringBuffer text) { return _simulation.saveText(fileName,text);  }
+  public boolean _readState(String fileName)  { return _simulation.readState(fileName);  }
+  public boolean _readVariables(String fileName, String varNames)  { return _simulation.readVariables(fileName,(URL)null,varNames);  }
+  public boolean _readVariables(String fileName, ArrayList vars)  { return _simulation.readVariables(fileName,(URL)null,vars);  }
+  public String _readText(String fileName) { return _simulation.readText(fileName); }
   public boolean _setVariables(String separator, String namesList, String valuesList) {
     return _simulation.setVariables(separator,namesList,valuesList);
   }
-  public boolean _setVariables(String namesList) {
-  return _simulation.setVariables(namesList);
+  public boolean _setVariables(String statements) {
+  return _simulation.setVariables(statements);
   }
-  public String _getVariables(String param1) { return _simulation.getVariable(param1); }
+  public String _getVariables(String varNames) { return _simulation.getVariable(varNames); }
   public void _clearView() { if(_view!=null) _view.initialize(); }
   public void _resetView() { if(_view!=null) {_view.reset(); _view.initialize(); } }
   /**

@@ -326,12 +326,12 @@ public class buoyancy_2 implements Model, ExternalClient {
    *
    * Saves an image to a given file
    * @param filename - can be null
-   * @param format - the image format
+   * @param elementName - the image format
    * @return boolean true if successfully done
    *
    */
-  public boolean _saveImage(String filename, String format) {
-    return _simulation.saveImage(filename, format);
+  public boolean _saveImage(String filename, String elementName) {
+    return _simulation.saveImage(filename, elementName);
   }
 
   public boolean _saveState(String filename) {
@@ -391,20 +391,20 @@ public class buoyancy_2 implements Model, ExternalClient {
 
   /**
    * Sets the values of variables
-   * @param names - the variables and the values to be assigned to them
+   * @param statements - the variables and the values to be assigned to them
    * @return boolean true if successfully done
    */
-  public boolean _setVariables(String names) {
-    return _simulation.setVariables(names);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
   /**
    * Gets the value of a variables
-   * @param name - the variable
+   * @param varNames - the variable
    * @return String - the String representation of the variable's value
    */
-  public String _getVariables(String name) {
-    return _simulation.getVariable(name);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
 
   public void _clearView() {

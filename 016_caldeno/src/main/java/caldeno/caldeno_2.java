@@ -120,7 +120,7 @@ public class caldeno_2 implements Model, org.colos.ejs.external.ExternalClient {
   public String _readText(String filename) { return _simulation.readText(filename); }
 
   public boolean _setVariables(String component, String variables, String values) { return _simulation.setVariables(component, variables, values); };
-  public boolean _setVariables(String setter) { return _simulation.setVariables(setter); };
+  public boolean _setVariables(String statements) { return _simulation.setVariables(statements); };
   public String _getVariables(String variable) { return _simulation.getVariable(variable); };
 
   public void _clearView() { if (_view!=null) _view.initialize(); }

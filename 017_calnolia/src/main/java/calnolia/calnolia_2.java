@@ -145,7 +145,7 @@ public class calnolia_2 implements Model, ExternalClient {
   public boolean _readVariables(String _filename,ArrayList _variables) { return _simulation.readVariables(_filename,(URL)null,_variables); }
   public String _readText(String _filename) { return _simulation.readText(_filename); }
   public boolean _setVariables(String _variables,String _values,String _lastNumber) { return _simulation.setVariables(_variables,_values,_lastNumber); }
-  public boolean _setVariables(String _varAssignments) { return _simulation.setVariables(_varAssignments); }
+  public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
   public String _getVariables(String _vars) { return _simulation.getVariable(_vars); }
   public void _clearView() { if (_view!=null) _view.initialize(); }
   public void _resetView() { if (_view!=null) { _view.reset(); _view.initialize(); } }

@@ -101,7 +101,7 @@ public class circular_2 implements Model,ExternalClient {
 
     public void _setParentComponent(String _parentCode){_simulation.setParentComponent(_parentCode);}
 
-    public boolean _saveImage(String _path,String _parentCode){return _simulation.saveImage(_path, _parentCode);}
+    public boolean _saveImage(String _path,String _elementName){return _simulation.saveImage(_path, _elementName);}
 
     public boolean _saveState(String _path){return _simulation.saveState(_path);}
 
@@ -125,8 +125,8 @@ public class circular_2 implements Model,ExternalClient {
     	return _simulation.setVariables(_values,_varnames,_delimiter);
     }
     
-    public boolean _setVariables(String _varvalues) {
-        return _simulation.setVariables(_varvalues);
+    public boolean _setVariables(String _statements) {
+        return _simulation.setVariables(_statements);
     }
 
     public String _getVariables(String _varname) {

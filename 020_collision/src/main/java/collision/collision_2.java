@@ -121,30 +121,30 @@ public class collision_2
 
 			  public void _setParentComponent(String comp) { _simulation.setParentComponent(comp);  }
 
-			  public boolean _saveImage(String filePattern,String msgPattern) {return _simulation.saveImage(filePattern,msgPattern);}
+			  public boolean _saveImage(String fileName,String elementName) {return _simulation.saveImage(fileName,elementName);}
 
-			  public boolean _saveState(String filePattern) {   return _simulation.saveState(filePattern);  }
+			  public boolean _saveState(String fileName) {   return _simulation.saveState(fileName);  }
 
-			  public boolean _saveVariables(String filePattern,String defaultString){ return _simulation.saveVariables(filePattern,defaultString); }
+			  public boolean _saveVariables(String fileName,String varNames){ return _simulation.saveVariables(fileName,varNames); }
 
-			  public boolean _saveVariables(String filePattern,ArrayList varNames){ return _simulation.saveVariables(filePattern,varNames); }
+			  public boolean _saveVariables(String fileName,ArrayList varNames){ return _simulation.saveVariables(fileName,varNames); }
 
-			  public boolean _saveText(String filePattern,String text) { return _simulation.saveText(filePattern,text); }
+			  public boolean _saveText(String fileName,String text) { return _simulation.saveText(fileName,text); }
 
-			  public boolean _saveText(String filePattern,StringBuffer text) { return _simulation.saveText(filePattern,text); }
+			  public boolean _saveText(String fileName,StringBuffer text) { return _simulation.saveText(fileName,text); }
 
-			  public boolean _readState(String filePattern) {   return _simulation.readState(filePattern);  }
+			  public boolean _readState(String fileName) {   return _simulation.readState(fileName);  }
 
-			  public boolean _readVariables(String filePattern,String defaultString){ return _simulation.readVariables(filePattern,(URL) null,defaultString); }
+			  public boolean _readVariables(String fileName,String varNames){ return _simulation.readVariables(fileName,(URL) null,varNames); }
 
-			  public boolean _readVariables(String filePattern,ArrayList varNames) {  return _simulation.readVariables(filePattern,(URL) null,varNames);  }
+			  public boolean _readVariables(String fileName,ArrayList varNames) {  return _simulation.readVariables(fileName,(URL) null,varNames);  }
 
-			  public String _readText(String filePattern) {   return _simulation.readText(filePattern);  }
+			  public String _readText(String fileName) {   return _simulation.readText(fileName);  }
 
 			  public boolean _setVariables(String name,String unit,String value) {   return _simulation.setVariables(name,unit,value);  }
-			  public boolean _setVariables(String script) {   return _simulation.setVariables(script);  }
+			  public boolean _setVariables(String statements) {   return _simulation.setVariables(statements);  }
 
-			  public String _getVariables(String name) {   return _simulation.getVariable(name);  }
+			  public String _getVariables(String varNames) {   return _simulation.getVariable(varNames);  }
 
 			  public void _clearView(){ if (_view!=null) _view.initialize();}
 

@@ -278,12 +278,12 @@ public String[] _getArguments() {return __theArguments;}
 
   /**
    * Tries to save an image to disk
-   * @param visual the name of the visual object to save
-   * @param filename the name of the file
+   * @param fileName the name of the file
+   * @param elementName the name of the view element to save
    * @return boolean
    */
-  public boolean _saveImage(String visual,String filename) {
-    return _simulation.saveImage(visual,filename);
+  public boolean _saveImage(String fileName,String elementName) {
+    return _simulation.saveImage(fileName,elementName);
   }
 
   /**
@@ -318,21 +318,21 @@ public String[] _getArguments() {return __theArguments;}
   /**
    * Saves an string to a file
    * @param filename the name of the file
-   * @param message the string to be saved 
+   * @param text the string to be saved 
    * @return boolean
    */
-  public boolean _saveText(String filename,String message) {
-    return _simulation.saveText(filename,message);
+  public boolean _saveText(String filename,String text) {
+    return _simulation.saveText(filename,text);
   }
 
   /**
    * Saves an string to a file
    * @param filename the name of the file
-   * @param message the string to be saved as a StringBuffer
+   * @param text the string to be saved as a StringBuffer
    * @return boolean
    */
-  public boolean _saveText(String filename,StringBuffer message) {
-    return _simulation.saveText(filename,message);
+  public boolean _saveText(String filename,StringBuffer text) {
+    return _simulation.saveText(filename,text);
   }
 
   /**
@@ -384,11 +384,11 @@ public String[] _getArguments() {return __theArguments;}
 
   /**
    * Sets the values of variables from a String
-   * @param variableDefinitions String with the names followed by the values of the variables separated by ;
+   * @param statements String with the names followed by the values of the variables separated by ;
    * @return boolean
    */
-  public boolean _setVariables(String variableDefinitions) {
-    return _simulation.setVariables(variableDefinitions);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
   /**

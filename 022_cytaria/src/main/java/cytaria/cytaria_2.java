@@ -111,16 +111,16 @@ public class cytaria_2 implements Model, ExternalClient {
   	public boolean _isPaused () { return _simulation.isPaused (); }
   	public boolean _isApplet() { return __theApplet!=null; }  	
   	public void _setParentComponent( String visual){ _simulation.setParentComponent(visual); }
-  	public boolean _saveImage(String description,  String ext) { return _simulation.saveImage (description,ext); }
-	  public boolean _saveState(String description) { return _simulation.saveState (description); }
-	  public boolean _saveVariables(String description,  String varNames) { return _simulation.saveVariables (description,varNames); }
-	  public boolean _saveVariables(String description, ArrayList varNames) { return _simulation.saveVariables (description,varNames); }
-	  public boolean _saveText(String description, String text) { return _simulation.saveText (description, text); }
-	  public boolean _saveText(String description, StringBuffer text) { return _simulation.saveText (description, text); }
-	  public boolean _readState(String description) { return _simulation.readState (description); }
-	  public boolean _readVariables(String description,String varNames) { return _simulation.readVariables (description,(URL) null,varNames); }
-	  public boolean _readVariables(String description, ArrayList varNames) { return _simulation.readVariables (description,(URL)null,varNames); }
-	  public String _readText(String description) { return _simulation.readText (description); }
+  	public boolean _saveImage(String fileName,  String elementName) { return _simulation.saveImage (fileName,elementName); }
+	  public boolean _saveState(String fileName) { return _simulation.saveState (fileName); }
+	  public boolean _saveVariables(String fileName,  String varNames) { return _simulation.saveVariables (fileName,varNames); }
+	  public boolean _saveVariables(String fileName, ArrayList varNames) { return _simulation.saveVariables (fileName,varNames); }
+	  public boolean _saveText(String fileName, String text) { return _simulation.saveText (fileName, text); }
+	  public boolean _saveText(String fileName, StringBuffer text) { return _simulation.saveText (fileName, text); }
+	  public boolean _readState(String fileName) { return _simulation.readState (fileName); }
+	  public boolean _readVariables(String fileName,String varNames) { return _simulation.readVariables (fileName,(URL) null,varNames); }
+	  public boolean _readVariables(String fileName, ArrayList varNames) { return _simulation.readVariables (fileName,(URL)null,varNames); }
+	  public String _readText(String fileName) { return _simulation.readText (fileName); }
 	  public boolean _setVariables(String list, String record, String varNames) { return _simulation.setVariables(list,record,varNames); }
   	public boolean _setVariables(String varNames) { return _simulation.setVariables(varNames); }
   	public String _getVariables(String varNames) { return _simulation.getVariable(varNames); }

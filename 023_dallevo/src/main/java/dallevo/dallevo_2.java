@@ -126,29 +126,29 @@ public class dallevo_2 implements Model, ExternalClient {
 	
 	public void  _setParentComponent(String _componentName) { _simulation.setParentComponent(_componentName); }
 	
-	public boolean  _saveImage(String _viewName,String _imageName) { return _simulation.saveImage(_viewName, _imageName); }
+	public boolean  _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName, _elementName); }
 	
-	public boolean  _saveState(String _dialogTitle) { return _simulation.saveState(_dialogTitle); }
+	public boolean  _saveState(String _fileName) { return _simulation.saveState(_fileName); }
 	
 	public boolean  _saveVariables(String _defaultFile,String _variables) { return _simulation.saveVariables(_defaultFile,_variables); }
 	
 	public boolean  _saveVariables(String _defaultFile,java.util.ArrayList _variables) { return _simulation.saveVariables(_defaultFile,_variables); }
 	
-	public boolean  _saveText(String _dialogTitle,String _text) { return _simulation.saveText(_dialogTitle,_text); }
+	public boolean  _saveText(String _fileName,String _text) { return _simulation.saveText(_fileName,_text); }
 	
-	public boolean  _saveText(String _dialogTitle,StringBuffer _buffer) { return _simulation.saveText(_dialogTitle,_buffer); }
+	public boolean  _saveText(String _fileName,StringBuffer _buffer) { return _simulation.saveText(_fileName,_buffer); }
 	
-	public boolean  _readState(String _dialogTitle) { return _simulation.readState(_dialogTitle); }
+	public boolean  _readState(String _fileName) { return _simulation.readState(_fileName); }
 	
-	public boolean  _readVariables(String _title,String _variables) { return _simulation.readVariables(_title,(URL) null,_variables); }
+	public boolean  _readVariables(String _fileName,String _variables) { return _simulation.readVariables(_fileName,(URL) null,_variables); }
 	
-	public boolean  _readVariables(String _title,java.util.ArrayList _variables) { return _simulation.readVariables(_title,(URL) null,_variables); }
+	public boolean  _readVariables(String _fileName,java.util.ArrayList _variables) { return _simulation.readVariables(_fileName,(URL) null,_variables); }
 	
-	public String  _readText(String _dialogTitle) { return _simulation.readText(_dialogTitle); }
+	public String  _readText(String _fileName) { return _simulation.readText(_fileName); }
 	
 	public boolean  _setVariables(String _values,String _oldDelimiter,String _newDelimiter) { return _simulation.setVariables(_values,_oldDelimiter,_newDelimiter); }
 	
-	public boolean  _setVariables(String _values) { return _simulation.setVariables(_values); }
+	public boolean  _setVariables(String _statements) { return _simulation.setVariables(_statements); }
 	
 	public String  _getVariables(String _variables) { return _simulation.getVariable(_variables); }
 	

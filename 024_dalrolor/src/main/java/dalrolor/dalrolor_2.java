@@ -89,7 +89,7 @@ public class dalrolor_2 implements Model, ExternalClient {
 	public boolean _readVariables (String _fileName, java.util.ArrayList _variableList) { return _simulation.readVariables (_fileName, (URL) null, _variableList); }
 	public String _readText (String _fileName) { return _simulation.readText (_fileName); }
 	public boolean _setVariables (String _doBeforeSetting, String _variableList, String _initialConditions) { return _simulation.setVariables (_doBeforeSetting,_variableList,_initialConditions); }
-	public boolean _setVariables (String _initialConditions) { return _simulation.setVariables (_initialConditions); }
+	public boolean _setVariables (String _statements) { return _simulation.setVariables (_statements); }
 	public String _getVariables (String _variableList) { return _simulation.getVariable (_variableList); }
 	public void _clearView () { if (_view!=null) _view.initialize(); }
 	public void _resetView () { if (_view!=null) {_view.reset(); _view.initialize();} }

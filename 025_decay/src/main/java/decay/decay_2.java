@@ -127,19 +127,19 @@ public class decay_2 implements Model, ExternalClient {
   public boolean _isPaused() { return _simulation.isPaused(); }
   public boolean _isApplet() { return __theApplet != null; }
   public void _setParentComponent(String _id) { _simulation.setParentComponent(_id); }
-  public boolean _saveImage(String _id,String _filename) { return _simulation.saveImage(_id,_filename); }
+  public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
   public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
   public boolean _saveVariables(String _fileName,String _variables) { return _simulation.saveVariables(_fileName,_variables); }
   public boolean _saveVariables(String _fileName,ArrayList _variables) { return _simulation.saveVariables(_fileName,_variables); }
-  public boolean _saveText(String _fileName,String _info) { return _simulation.saveText(_fileName,_info); }
-  public boolean _saveText(String _fileName,StringBuffer _info) { return _simulation.saveText(_fileName,_info); }
+  public boolean _saveText(String _fileName,String _text) { return _simulation.saveText(_fileName,_text); }
+  public boolean _saveText(String _fileName,StringBuffer _text) { return _simulation.saveText(_fileName,_text); }
   public boolean _readState(String _fileName) { return _simulation.readState(_fileName); }
   public boolean _readVariables(String _fileName,String _variables) { return _simulation.readVariables(_fileName,(URL) null,_variables); }
   public boolean _readVariables(String _fileName,ArrayList _variables) { return _simulation.readVariables(_fileName,(URL) null,_variables); }
   public String _readText(String _fileName) { return _simulation.readText(_fileName); }
   public boolean _setVariables(String _info, String _fileName, String _tag) { return _simulation.setVariables(_info, _fileName, _tag); }
   public boolean _setVariables(String _commandList) { return _simulation.setVariables(_commandList); }
-  public String _getVariables(String _commandList) { return _simulation.getVariable(_commandList); }
+  public String _getVariables(String _varNames) { return _simulation.getVariable(_varNames); }
 
   public void _clearView() {
     if(_view!=null) _view.initialize();

@@ -283,8 +283,8 @@ public class diffraction_2 implements Model, ExternalClient {
   /**
    * Saves a Visual as an image
    */
-  public boolean _saveImage(String _componentName, String _filename) {
-    return _simulation.saveImage(_componentName,_filename);
+  public boolean _saveImage(String _fileName, String _elementName) {
+    return _simulation.saveImage(_fileName,_elementName);
   } // end of _saveImage 
 
 
@@ -299,8 +299,8 @@ public class diffraction_2 implements Model, ExternalClient {
   /**
    * Saves variables from a group into a file
    */
-  public boolean _saveVariables(String _filename, String _groupName) {
-    return _simulation.saveVariables(_filename,_groupName);
+  public boolean _saveVariables(String _filename, String _varNames) {
+    return _simulation.saveVariables(_filename,_varNames);
   } // end of _saveVariables 
 
 
@@ -339,8 +339,8 @@ public class diffraction_2 implements Model, ExternalClient {
   /**
    * Reads variables from a group from a file
    */
-  public boolean _readVariables(String _filename, String _groupName) {
-    return _simulation.readVariables(_filename,(URL) null,_groupName);
+  public boolean _readVariables(String _filename, String _varNames) {
+    return _simulation.readVariables(_filename,(URL) null,_varNames);
   } // end of _readVariables 
 
 
@@ -371,8 +371,8 @@ public class diffraction_2 implements Model, ExternalClient {
   /**
    * Sets model variables from a group
    */
-  public boolean _setVariables(String _groupName) {
-    return _simulation.setVariables(_groupName);
+  public boolean _setVariables(String _statements) {
+    return _simulation.setVariables(_statements);
   } // end of _setVariables 
 
 

@@ -106,31 +106,31 @@ public class drasarix_2 implements Model, ExternalClient  {
 
 	public void _setParentComponent(String _compName) { _simulation.setParentComponent(_compName); }
 
-	public boolean _saveImage(String _str,String _title) { return _simulation.saveImage(_str,_title); }
+	public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
 
-	public boolean _saveState(String _title) { return _simulation.saveState(_title); }
+	public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
 
-	public boolean _saveVariables(String _str,String _title) { return _simulation.saveVariables(_str, _title); }
+	public boolean _saveVariables(String _fileName,String _varNames) { return _simulation.saveVariables(_fileName, _varNames); }
 
-	public boolean _saveVariables(String _str,ArrayList _vars) { return _simulation.saveVariables(_str, _vars); }
+	public boolean _saveVariables(String _fileName,ArrayList _vars) { return _simulation.saveVariables(_fileName, _vars); }
 
-	public boolean _saveText(String _str,String _title) { return _simulation.saveText(_str,_title); }
+	public boolean _saveText(String _fileName,String _text) { return _simulation.saveText(_fileName,_text); }
 
-	public boolean _saveText(String _str,StringBuffer _buff) { return _simulation.saveText(_str,_buff); }
+	public boolean _saveText(String _fileName,StringBuffer _buff) { return _simulation.saveText(_fileName,_buff); }
 
-	public boolean _readState(String _title) { return _simulation.readState(_title); }
+	public boolean _readState(String _fileName) { return _simulation.readState(_fileName); }
 
-	public boolean _readVariables(String _str,String _title) { return _simulation.readVariables(_str, (URL) null, _title); }
+	public boolean _readVariables(String _fileName,String _varNames) { return _simulation.readVariables(_fileName, (URL) null, _varNames); }
 
-	public boolean _readVariables(String _str,ArrayList _vars) { return _simulation.readVariables(_str,(URL) null,_vars); }
+	public boolean _readVariables(String _fileName,ArrayList _vars) { return _simulation.readVariables(_fileName,(URL) null,_vars); }
 
-	public String _readText(String _str) { return _simulation.readText(_str); }
+	public String _readText(String _fileName) { return _simulation.readText(_fileName); }
 
 	public boolean _setVariables(String _varName,String _varValue,String _delim) { return _simulation.setVariables(_varName,_varValue,_delim); }
 
-	public boolean _setVariables(String _str) { return _simulation.setVariables(_str); }
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
 
-	public String _getVariables(String _str) { return _simulation.getVariable(_str); }
+	public String _getVariables(String _varNames) { return _simulation.getVariable(_varNames); }
 
 	public void _clearView() { if (_view!=null) _view.initialize(); }
 

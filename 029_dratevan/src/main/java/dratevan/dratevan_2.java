@@ -229,8 +229,8 @@ public class dratevan_2
     _simulation.setParentComponent(method);
   }
 
-  public boolean _saveImage(String path, String title) {
-    return _simulation.saveImage(path, title);
+  public boolean _saveImage(String path, String elementName) {
+    return _simulation.saveImage(path, elementName);
   }
 
   public boolean _saveState(String path) {
@@ -245,8 +245,8 @@ public class dratevan_2
     return _simulation.saveVariables(path, namesList);
   }
 
-  public boolean _saveText(String path, String input) {
-    return _simulation.saveText(path, input);
+  public boolean _saveText(String path, String text) {
+    return _simulation.saveText(path, text);
   }
 
   public boolean _saveText(String path, StringBuffer buffer) {
@@ -283,12 +283,12 @@ public class dratevan_2
     return _simulation.setVariables(sourceName, destName, namesString);
   }
 
-  public boolean _setVariables(String setString) {
-    return _simulation.setVariables(setString);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
-  public String _getVariables(String namesString) {
-    return _simulation.getVariable(namesString);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
 
 // ----------- View wrapper methods

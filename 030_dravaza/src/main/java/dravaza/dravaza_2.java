@@ -241,7 +241,7 @@ public class dravaza_2 implements Model, ExternalClient {
     /**
      * Saves an image to an ouput stream
      */
-    public boolean _saveImage(String _elementName, String _outputFile) { return _simulation.saveImage(_elementName, _outputFile); }
+    public boolean _saveImage(String _fileName, String _elementName) { return _simulation.saveImage(_fileName, _elementName); }
     /**
      * Saves the Simulation State in a File
      */
@@ -257,7 +257,7 @@ public class dravaza_2 implements Model, ExternalClient {
     /**
      * Saves text from the print stream of the view  in an output stream
      */
-    public boolean _saveText(String _outputFile, String _lines) { return _simulation.saveText (_outputFile, _lines); }
+    public boolean _saveText(String _outputFile, String _text) { return _simulation.saveText (_outputFile, _text); }
     /**
      * Saves text from the print stream of the view  in an output stream
      */

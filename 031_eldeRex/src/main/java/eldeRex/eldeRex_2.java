@@ -171,8 +171,8 @@ public class eldeRex_2 implements Model, ExternalClient {
     _simulation.setParentComponent(_componentName);
   }
 
-  public boolean _saveImage(String _componentName, String _fileName) {
-    return _simulation.saveImage(_componentName, _fileName);
+  public boolean _saveImage(String _fileName, String _elementName) {
+    return _simulation.saveImage(_fileName, _elementName);
   }
   
   public boolean _saveState(String _fileName) {

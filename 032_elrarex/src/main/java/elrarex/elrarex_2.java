@@ -113,7 +113,7 @@ public class elrarex_2
 
 	public void _setParentComponent(String _parent) { _simulation.setParentComponent(_parent); }
 
-	public boolean _saveImage(String _name, String _view) {  return _simulation.saveImage(_name, _view); }
+	public boolean _saveImage(String _fileName, String _view) {  return _simulation.saveImage(_fileName, _view); }
 
 	public boolean _saveState(String _filename) {  return _simulation.saveState(_filename); }
 
@@ -151,7 +151,7 @@ public class elrarex_2
 		return _simulation.setVariables(_varnames, _values, _separator);
 	}
 
-	public boolean _setVariables(String _text) { return _simulation.setVariables(_text); } 
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); } 
 
 	public String _getVariables(String _varnames) { return _simulation.getVariable(_varnames); }
 

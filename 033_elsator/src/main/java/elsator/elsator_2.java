@@ -74,12 +74,12 @@ public void _setParentComponent(String _componentToSet) {
   _simulation.setParentComponent(_componentToSet);
 }
 
-public boolean _saveImage(String _compName, String _filename) { return _simulation.saveImage(_compName,_filename); }
+public boolean _saveImage(String _fileName, String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
 
 public boolean _saveState(String _filename) { return _simulation.saveState(_filename); }
 
-public boolean _saveVariables(String _filename, String _cvsVarNames) {
-                return _simulation.saveVariables(_filename,_cvsVarNames); }
+public boolean _saveVariables(String _filename, String _varNames) {
+                return _simulation.saveVariables(_filename,_varNames); }
 
 public boolean _saveVariables(String _filename, java.util.ArrayList _varNames) {
                 return _simulation.saveVariables(_filename,_varNames); }
@@ -92,8 +92,8 @@ public boolean _saveText(String _filename, StringBuffer _sbtext) {
 
 public boolean _readState(String _filename) { return _simulation.readState(_filename); }
 
-public boolean _readVariables(String _filename, String _titleInChooser) {
-                return _simulation.readVariables(_filename,((java.net.URL) null),_titleInChooser); }
+public boolean _readVariables(String _filename, String _varNames) {
+                return _simulation.readVariables(_filename,((java.net.URL) null),_varNames); }
 
 public boolean _readVariables(String _filename, java.util.ArrayList _varNames) {
                 return _simulation.readVariables(_filename,((java.net.URL) null),_varNames); }
@@ -104,11 +104,11 @@ public String _readText(String _filename) {
 public boolean _setVariables(String _cvsVarNames, String _cvsValues, String _format) {
                 return _simulation.setVariables(_cvsVarNames,_cvsValues,_format); }
 
-public boolean _setVariables(String _cvsVarValuePairs) {
-                return _simulation.setVariables(_cvsVarValuePairs); }
+public boolean _setVariables(String _statements) {
+                return _simulation.setVariables(_statements); }
 
-public String _getVariables(String _csvNames) {
-                return _simulation.getVariable(_csvNames); }
+public String _getVariables(String _varNames) {
+                return _simulation.getVariable(_varNames); }
 
 public void _clearView() {  if (_view!=null) _view.initialize(); }
 

@@ -115,8 +115,8 @@ public class evralio_2 implements Model, ExternalClient {
   public boolean _isPaused() { return _simulation.isPaused();}
   public boolean _isApplet() { return __theApplet != null; }
   public void _setParentComponent(String _comp) { _simulation.setParentComponent(_comp); }
-  public boolean _saveImage(String _title,String _filename) {
-    return _simulation.saveImage(_title,_filename);
+  public boolean _saveImage(String _fileName,String _elementName) {
+    return _simulation.saveImage(_fileName,_elementName);
   }
   public boolean _saveState(String _filename) {
     return _simulation.saveState(_filename);
@@ -148,8 +148,8 @@ public class evralio_2 implements Model, ExternalClient {
   public boolean _setVariables(String _filename,String _saveName,String _message) {
     return _simulation.setVariables(_filename,_saveName,_message);
   }
-  public boolean _setVariables(String _filename) {
-    return _simulation.setVariables(_filename);
+  public boolean _setVariables(String _statements) {
+    return _simulation.setVariables(_statements);
   }
   public String _getVariables(String _varName) {
     return _simulation.getVariable(_varName);

@@ -91,17 +91,17 @@ public boolean _isApplet() { return (__theApplet!=null); }
 public void _setParentComponent(String handle) { _simulation.setParentComponent(handle);}
 public boolean _saveImage(String filename,String elementName) { return _simulation.saveImage(filename,elementName); }
 public boolean _saveState(String filename) { return _simulation.saveState(filename); }
-public boolean _saveVariables(String filename, String elements) { return _simulation.saveVariables(filename, elements);}
-public boolean _saveVariables(String filename, ArrayList elements) { return _simulation.saveVariables(filename, elements);}
-public boolean _saveText(String fileName,String tex) { return _simulation.saveText(fileName,tex);}
-public boolean _saveText(String fileName,StringBuffer tex) { return _simulation.saveText(fileName,tex);}
+public boolean _saveVariables(String filename, String varNames) { return _simulation.saveVariables(filename, varNames);}
+public boolean _saveVariables(String filename, ArrayList varNames) { return _simulation.saveVariables(filename, varNames);}
+public boolean _saveText(String fileName,String text) { return _simulation.saveText(fileName,text);}
+public boolean _saveText(String fileName,StringBuffer text) { return _simulation.saveText(fileName,text);}
 public boolean _readState(String filename) { return _simulation.readState(filename); }
-public boolean _readVariables(String filename,String elements) { return _simulation.readVariables(filename,(URL)null, elements);}
-public boolean _readVariables(String filename,ArrayList elements) { return _simulation.readVariables(filename,(URL)null, elements);}
+public boolean _readVariables(String filename,String varNames) { return _simulation.readVariables(filename,(URL)null, varNames);}
+public boolean _readVariables(String filename,ArrayList varNames) { return _simulation.readVariables(filename,(URL)null, varNames);}
 public String _readText(String filename) { return _simulation.readText(filename);}
 public boolean _setVariables(String elements,String descriptions,String title) { return _simulation.setVariables(elements,descriptions,title);}
-public boolean _setVariables(String elementAndValues) { return _simulation.setVariables(elementAndValues);}
-public String _getVariables(String elements) { return _simulation.getVariable(elements);}
+public boolean _setVariables(String statements) { return _simulation.setVariables(statements);}
+public String _getVariables(String varNames) { return _simulation.getVariable(varNames);}
                         public void _clearView() { if (_view != null) _view.initialize(); }
                 /**
                  * Unlike _clearView(), this resets the view's elements before initialising them.

@@ -208,12 +208,12 @@ public class fiber_2 implements Model, ExternalClient {
     return _simulation.setVariables(varName, firstIndex, value);
   }
 
-  public boolean _setVariables(String name_value) {
-    return _simulation.setVariables(name_value);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
-  public String _getVariables(String name) {
-    return _simulation.getVariable(name);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
 
   public void _clearView() {

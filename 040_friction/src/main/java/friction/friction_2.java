@@ -90,20 +90,20 @@ public class friction_2 implements Model, ExternalClient {
   public boolean _isPaused () { return _simulation.isPaused(); }
   public boolean _isApplet () { return __theApplet!=null; }
   public void _setParentComponent (String _component) { _simulation.setParentComponent(_component); }
-  public boolean _saveImage (String _id, String _filename) { return _simulation.saveImage(_id,_filename); }
+  public boolean _saveImage (String _fileName, String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
   public boolean _saveState (String _filename) { return _simulation.saveState(_filename); }
-  public boolean _saveVariables (String _fmt, String _vars) { return _simulation.saveVariables(_fmt,_vars); }
-  public boolean _saveVariables (String _fmt, ArrayList _list) { return _simulation.saveVariables(_fmt,_list); }
+  public boolean _saveVariables (String _fileName, String _vars) { return _simulation.saveVariables(_fileName,_vars); }
+  public boolean _saveVariables (String _fileName, ArrayList _list) { return _simulation.saveVariables(_fileName,_list); }
   public boolean _saveText (String _filename, String _text) { return _simulation.saveText(_filename,_text); }
   public boolean _saveText (String _filename, StringBuffer _text) { return _simulation.saveText(_filename,_text); }
   public boolean _readState (String _fname) {  return _simulation.readState(_fname);  }
-  public boolean _readVariables (String _fname, String _matchString) { return _simulation.readVariables(_fname,null,_matchString); }
-  public boolean _readVariables (String _fname, ArrayList _varstrs) { return _simulation.readVariables(_fname,null,_varstrs); }
+  public boolean _readVariables (String _fname, String _varNames) { return _simulation.readVariables(_fname,null,_varNames); }
+  public boolean _readVariables (String _fname, ArrayList _varNames) { return _simulation.readVariables(_fname,null,_varNames); }
 
-  public String _readText (String _fileID) { return _simulation.readText(_fileID); }
+  public String _readText (String _fileName) { return _simulation.readText(_fileName); }
   public boolean _setVariables (String _fileID, String _varString, String _separator) { return _simulation.setVariables(_fileID, _varString, _separator); }
-  public boolean _setVariables (String _lines) { return _simulation.setVariables(_lines); }
-  public String _getVariables (String _fileID) { return _simulation.getVariable(_fileID); }
+  public boolean _setVariables (String _statements) { return _simulation.setVariables(_statements); }
+  public String _getVariables (String _varNames) { return _simulation.getVariable(_varNames); }
   public void _clearView () { if (_view!=null) _view.initialize();  }
   public void _resetView () { if (_view!=null) { 
 	    _view.reset();

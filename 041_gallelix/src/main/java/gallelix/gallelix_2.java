@@ -76,18 +76,18 @@ public class gallelix_2 implements Model, ExternalClient {
   public boolean _isPaused() { return _simulation.isPaused(); }
   public boolean _isApplet() { return __theApplet!=null; }
   public void _setParentComponent(String _component1) { _simulation.setParentComponent(_component1); }
-  public boolean _saveImage(String _component1,String _filename2) { return _simulation.saveImage(_component1,_filename2); }
+  public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
   public boolean _saveState(String _filename1) { return _simulation.saveState(_filename1); }
   public boolean _saveVariables(String _filename1,String _variables2) { return _simulation.saveVariables(_filename1,_variables2); }
   public boolean _saveVariables(String _filename1,ArrayList _variables2) { return _simulation.saveVariables(_filename1,_variables2); }
-  public boolean _saveText(String _filename1,String _varname2) { return _simulation.saveText(_filename1,_varname2); }
-  public boolean _saveText(String _filename1,StringBuffer _varname2) { return _simulation.saveText(_filename1,_varname2); }
+  public boolean _saveText(String _filename1,String _text) { return _simulation.saveText(_filename1,_text); }
+  public boolean _saveText(String _filename1,StringBuffer _text) { return _simulation.saveText(_filename1,_text); }
   public boolean _readState(String _filename1) { return _simulation.readState(_filename1); }
   public boolean _readVariables(String _filename1,String _variables2) { return _simulation.readVariables(_filename1,(URL) null,_variables2); }
   public boolean _readVariables(String _filename1,ArrayList _variables2) { return _simulation.readVariables(_filename1,(URL) null,_variables2); }
   public String _readText(String _filename1) { return _simulation.readText(_filename1); }
   public boolean _setVariables(String _names1,String _values2,String _split3) { return _simulation.setVariables(_names1,_values2,_split3); }
-  public boolean _setVariables(String _values1) { return _simulation.setVariables(_values1); }
+  public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
   public String _getVariables(String _names1) { return _simulation.getVariable(_names1); }
   public void _clearView() {  if(_view!=null) _view.initialize(); }
   public void _resetView() {  if(_view!=null) { _view.reset();_view.initialize(); } }

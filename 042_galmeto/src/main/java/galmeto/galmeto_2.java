@@ -218,10 +218,10 @@ public class galmeto_2 implements Model, org.colos.ejs.external.ExternalClient  
 
   /**
    * Saves an image of a visual object to a file
-   * @param objectName
    * @param fileName
+   * @param elementName
    */
-  public boolean _saveImage(final String objectName, final String fileName) { return _simulation.saveImage(objectName, fileName); }
+  public boolean _saveImage(final String fileName, final String elementName) { return _simulation.saveImage(fileName, elementName); }
 
   /**
    * Saves the simulation state to a data file
@@ -231,23 +231,23 @@ public class galmeto_2 implements Model, org.colos.ejs.external.ExternalClient  
 
   /**
    * Saves variables to data file
-   * @param newFile
    * @param fileName
+   * @param varNames
    */
-  public boolean _saveVariables(final String newFile, final String fileName) { return _simulation.saveVariables(newFile, fileName); }
+  public boolean _saveVariables(final String fileName, final String varNames) { return _simulation.saveVariables(fileName, varNames); }
 
   /**
    * The same as the file-name variant, but only the listed variables are saved.
    */
-  public boolean _saveVariables(final String newFile, final java.util.ArrayList variableNames) { return _simulation.saveVariables(newFile, variableNames); }
+  public boolean _saveVariables(final String fileName, final java.util.ArrayList variableNames) { return _simulation.saveVariables(fileName, variableNames); }
 
   /**
    * Saves text to data file
-   * @param binaryMode
    * @param fileName
+   * @param text
    */
-  public boolean _saveText(final String binaryMode, final String fileName) { return _simulation.saveText(binaryMode, fileName); }
-  public boolean _saveText(final String binaryMode, final StringBuffer textBuffer) { return _simulation.saveText(binaryMode, textBuffer); }
+  public boolean _saveText(final String fileName, final String text) { return _simulation.saveText(fileName, text); }
+  public boolean _saveText(final String fileName, final StringBuffer textBuffer) { return _simulation.saveText(fileName, textBuffer); }
 
   /**
    * Reads the simulation state file
@@ -257,15 +257,15 @@ public class galmeto_2 implements Model, org.colos.ejs.external.ExternalClient  
 
   /**
    * Reads variables from file
-   * @param order
    * @param fileName
+   * @param varNames
    */
-  public boolean _readVariables(final String order, final String fileName) { return _simulation.readVariables(order, (java.net.URL) null, fileName); }
+  public boolean _readVariables(final String fileName, final String varNames) { return _simulation.readVariables(fileName, (java.net.URL) null, varNames); }
 
   /**
    * No URL is passed, so names are resolved without a base address.
    */
-  public boolean _readVariables(final String order, final java.util.ArrayList variableNames) { return _simulation.readVariables(order, (java.net.URL) null, variableNames); }
+  public boolean _readVariables(final String fileName, final java.util.ArrayList variableNames) { return _simulation.readVariables(fileName, (java.net.URL) null, variableNames); }
 
   /**
    * Reads text from file
@@ -283,10 +283,10 @@ public class galmeto_2 implements Model, org.colos.ejs.external.ExternalClient  
 
   /**
    * Sets the simulation variables using a script
-   * @param script string
+   * @param statements string
    * @return true if no problems
    */
-  public boolean _setVariables(final String script) { return _simulation.setVariables(script); }
+  public boolean _setVariables(final String statements) { return _simulation.setVariables(statements); }
 
   /**
    * Gets the value of a variable

@@ -160,44 +160,44 @@ public class galriNex_2 implements Model, ExternalClient {
 	
 	public void _setParentComponent(String _var) { _simulation.setParentComponent(_var); }
 	
-	public boolean _saveImage(String _var,String _name) { return _simulation.saveImage(_var,_name); }
+	public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
 	
-	public boolean _saveState(String _name) { return _simulation.saveState(_name); }
+	public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
 	
-	public boolean _saveVariables(String _nameID, String _name) { return _simulation.saveVariables(_nameID,_name); }
+	public boolean _saveVariables(String _fileName, String _varNames) { return _simulation.saveVariables(_fileName,_varNames); }
 	
-	public boolean _saveVariables(String _nameID, ArrayList _nameList) { return _simulation.saveVariables(_nameID,_nameList); }
+	public boolean _saveVariables(String _fileName, ArrayList _nameList) { return _simulation.saveVariables(_fileName,_nameList); }
 	
-	public boolean _saveText(String _nameID,String _name) { return _simulation.saveText(_nameID,_name); }
+	public boolean _saveText(String _fileName,String _text) { return _simulation.saveText(_fileName,_text); }
 	
-	public boolean _saveText(String _nameID,StringBuffer _buffer) { return _simulation.saveText(_nameID,_buffer); }
+	public boolean _saveText(String _fileName,StringBuffer _buffer) { return _simulation.saveText(_fileName,_buffer); }
 	
-	public boolean _readState(String _name) {
-		return _simulation.readState(_name);
+	public boolean _readState(String _fileName) {
+		return _simulation.readState(_fileName);
 	}
 	
-	public boolean _readVariables(String _nameID, String _name) {
-		return _simulation.readVariables(_nameID,(URL)null,_name);
+	public boolean _readVariables(String _fileName, String _varNames) {
+		return _simulation.readVariables(_fileName,(URL)null,_varNames);
 	}
 	
-	public boolean _readVariables(String _nameID, ArrayList _nameList) {
-		return _simulation.readVariables(_nameID,(URL)null,_nameList);
+	public boolean _readVariables(String _fileName, ArrayList _nameList) {
+		return _simulation.readVariables(_fileName,(URL)null,_nameList);
 	}
 	
-	public String _readText(String _name) {
-		return _simulation.readText(_name);
+	public String _readText(String _fileName) {
+		return _simulation.readText(_fileName);
 	}
 	
 	public boolean _setVariables(String _nameID, String _name, String _value) {
 		return _simulation.setVariables(_nameID,_name,_value);
 	}
 	
-	public boolean _setVariables(String _namevalues) {
-		return _simulation.setVariables(_namevalues);
+	public boolean _setVariables(String _statements) {
+		return _simulation.setVariables(_statements);
 	}
 	
-	public String _getVariables(String _name) {
-		return _simulation.getVariable(_name);
+	public String _getVariables(String _varNames) {
+		return _simulation.getVariable(_varNames);
 	}
 	
 	public void _clearView() { if (_view != null) _view.initialize(); }

@@ -239,10 +239,10 @@ public class garlebex_2 implements Model, ExternalClient {
 	/** 
 	 * Method saveImage.
 	 * @param _filename String
-	 * @param _extension String
+	 * @param _elementName String
 	 * @return boolean
 	 */
-	public boolean _saveImage(String _filename, String _extension) { return _simulation.saveImage(_filename, _extension); }
+	public boolean _saveImage(String _filename, String _elementName) { return _simulation.saveImage(_filename, _elementName); }
 
 	/** 
 	 * Method save
@@ -254,18 +254,18 @@ public class garlebex_2 implements Model, ExternalClient {
 	/** 
 	 * Method save
 	 * @param _filename String
-	 * @param _xpath String
+	 * @param _varNames String
 	 * @return boolean
 	 */
-	public boolean _saveVariables(String _filename, String _xpath) { return _simulation.saveVariables(_filename, _xpath); }
+	public boolean _saveVariables(String _filename, String _varNames) { return _simulation.saveVariables(_filename, _varNames); }
 
 	/** 
 	 * Method save
 	 * @param _filename String
-	 * @param _listOfxpaths ArrayList
+	 * @param _varNames ArrayList
 	 * @return boolean
 	 */
-	public boolean _saveVariables(String _filename, ArrayList _listOfxpaths) { return _simulation.saveVariables(_filename, _listOfxpaths); }
+	public boolean _saveVariables(String _filename, ArrayList _varNames) { return _simulation.saveVariables(_filename, _varNames); }
 
 	/** 
 	 * Method saveText
@@ -293,18 +293,18 @@ public class garlebex_2 implements Model, ExternalClient {
 	/** 
 	 * Method readVariables
 	 * @param _filepathorURL String
-	 * @param _xpath String
+	 * @param _varNames String
 	 * @return boolean
 	 */
-	public boolean _readVariables(String _filepathorURL, String _xpath) { return _simulation.readVariables(_filepathorURL, (URL) null, _xpath); }
+	public boolean _readVariables(String _filepathorURL, String _varNames) { return _simulation.readVariables(_filepathorURL, (URL) null, _varNames); }
 
 	/** 
 	 * Method readVariables
 	 * @param _filepathorURL String
-	 * @param _listOfxpaths ArrayList
+	 * @param _varNames ArrayList
 	 * @return boolean
 	 */
-	public boolean _readVariables(String _filepathorURL, ArrayList _listOfxpaths) { return _simulation.readVariables(_filepathorURL, (URL)null, _listOfxpaths); }
+	public boolean _readVariables(String _filepathorURL, ArrayList _varNames) { return _simulation.readVariables(_filepathorURL, (URL)null, _varNames); }
  
 	/** 
 	 * Method readText
@@ -324,17 +324,17 @@ public class garlebex_2 implements Model, ExternalClient {
 
 	/** 
 	 * Method setVariables
-	 * @param _list String
+	 * @param _statements String
 	 * @return boolean
 	 */
-	public boolean _setVariables(String _list) { return _simulation.setVariables(_list); }
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
 
 	/** 
 	 * Method getVariables 
-	 * @param _expression String
+	 * @param _varNames String
 	 * @return String
 	 */
-	public String _getVariables(String _expression) { return _simulation.getVariable(_expression); }
+	public String _getVariables(String _varNames) { return _simulation.getVariable(_varNames); }
 
 	/** 
 	 * Clears the view

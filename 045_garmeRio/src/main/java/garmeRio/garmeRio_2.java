@@ -144,14 +144,14 @@ public class garmeRio_2 implements Model, ExternalClient
    public void _setParentComponent(String _parentName)
    {  _simulation.setParentComponent(_parentName);  }
 
-   public boolean _saveImage(String _destinationName, String _format)
-   {  return _simulation.saveImage(_destinationName, _format);  }
+   public boolean _saveImage(String _destinationName, String _elementName)
+   {  return _simulation.saveImage(_destinationName, _elementName);  }
 
    public boolean _saveState(String _destinationName)
    { return _simulation.saveState(_destinationName); }
 
-   public boolean _saveVariables (String _destinationName, String format)
-   { return _simulation.saveVariables(_destinationName, format); }
+   public boolean _saveVariables (String _destinationName, String varNames)
+   { return _simulation.saveVariables(_destinationName, varNames); }
 
    public boolean _saveVariables (String _destinationName, ArrayList vars)
    { return _simulation.saveVariables(_destinationName, vars); }
@@ -165,8 +165,8 @@ public class garmeRio_2 implements Model, ExternalClient
    public boolean _readState(String _sourceName)
    {  return _simulation.readState(_sourceName); }
 
-   public boolean _readVariables(String _destinationName, String format)
-   {  return _simulation.readVariables(_destinationName, (java.net.URL)null, format);   }
+   public boolean _readVariables(String _destinationName, String varNames)
+   {  return _simulation.readVariables(_destinationName, (java.net.URL)null, varNames);   }
 
    public boolean _readVariables(String _destinationName, ArrayList vars)
    {  return _simulation.readVariables(_destinationName, (java.net.URL)null, vars);   }
@@ -177,11 +177,11 @@ public class garmeRio_2 implements Model, ExternalClient
    public boolean _setVariables(String source, String target, String format)
    {   return _simulation.setVariables(source, target, format);      }
 
-   public boolean _setVariables(String target)
-   {   return _simulation.setVariables(target);      }
+   public boolean _setVariables(String statements)
+   {   return _simulation.setVariables(statements);      }
 
-   public String _getVariables(String source)
-   {   return _simulation.getVariable(source);      }
+   public String _getVariables(String varNames)
+   {   return _simulation.getVariable(varNames);      }
 
    public void _clearView()
    {   if(_view!=null) _view.initialize();  }

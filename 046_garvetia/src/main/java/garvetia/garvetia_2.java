@@ -243,8 +243,8 @@ public void _setParentComponent(final String name) {
 /**
 * Save an image file from a view
 */
-public boolean _saveImage(final String name, final String comment) {
-  return _simulation.saveImage(name,comment);
+public boolean _saveImage(final String fileName, final String elementName) {
+  return _simulation.saveImage(fileName,elementName);
 }
 
 /**

@@ -110,21 +110,21 @@ public class impulse_2 implements Model, ExternalClient {
   public String[] _getArguments() { return __theArguments; }
   public void _setParentComponent(String _type) { _simulation.setParentComponent(_type); } 
 
-	public boolean _saveImage(String _name,String _extension) { return _simulation.saveImage(_name,_extension); }
-	public boolean _saveState(String _display) { return _simulation.saveState(_display); }
-	public boolean _saveVariables(String _display,String _selection) { return _simulation.saveVariables(_display,_selection); }
-	public boolean _saveVariables(String _display,ArrayList _selection) { return _simulation.saveVariables(_display,_selection); }
-	public boolean _saveText(String _display,String _text) { return _simulation.saveText(_display,_text); }
-	public boolean _saveText(String _display,StringBuffer _buffer) { return _simulation.saveText(_display,_buffer); }
+	public boolean _saveImage(String _fileName,String _elementName) { return _simulation.saveImage(_fileName,_elementName); }
+	public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
+	public boolean _saveVariables(String _fileName,String _varNames) { return _simulation.saveVariables(_fileName,_varNames); }
+	public boolean _saveVariables(String _fileName,ArrayList _varNames) { return _simulation.saveVariables(_fileName,_varNames); }
+	public boolean _saveText(String _fileName,String _text) { return _simulation.saveText(_fileName,_text); }
+	public boolean _saveText(String _fileName,StringBuffer _buffer) { return _simulation.saveText(_fileName,_buffer); }
  
-	public boolean _readState(String _display) { return _simulation.readState(_display); }
-	public boolean _readVariables(String _display,String _selection) { return _simulation.readVariables(_display,(URL)null,_selection); }
-	public boolean _readVariables(String _display,ArrayList _selection) { return _simulation.readVariables(_display,(URL)null,_selection); }
-	public java.lang.String _readText(String _display) { return _simulation.readText(_display); }
+	public boolean _readState(String _fileName) { return _simulation.readState(_fileName); }
+	public boolean _readVariables(String _fileName,String _varNames) { return _simulation.readVariables(_fileName,(URL)null,_varNames); }
+	public boolean _readVariables(String _fileName,ArrayList _varNames) { return _simulation.readVariables(_fileName,(URL)null,_varNames); }
+	public java.lang.String _readText(String _fileName) { return _simulation.readText(_fileName); }
 
 	public boolean _setVariables(String _display,String _names,String _values) { return _simulation.setVariables(_display,_names,_values); }
-	public boolean _setVariables(String _display) { return _simulation.setVariables(_display); }
-	public String _getVariables(String _selection) { return _simulation.getVariable(_selection); }
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
+	public String _getVariables(String _varNames) { return _simulation.getVariable(_varNames); }
 
 	public void _clearView() {	if(_view!=null) _view.initialize(); }
 	public void _resetView() {	if(_view!=null) { _view.reset();  _view.initialize(); } }

@@ -237,28 +237,28 @@ public class ixsaLia_2 implements Model, ExternalClient
     _simulation.setParentComponent(componentName);
   }
 
-  public boolean _saveImage(String variable, String filename) {
-    return _simulation.saveImage(variable, filename);
+  public boolean _saveImage(String fileName, String elementName) {
+    return _simulation.saveImage(fileName, elementName);
   }
 
   public boolean _saveState(String filename) {
     return _simulation.saveState(filename);
   }
 
-  public boolean _saveVariables(String variables, String filename) {
-    return _simulation.saveVariables(variables, filename);
+  public boolean _saveVariables(String fileName, String varNames) {
+    return _simulation.saveVariables(fileName, varNames);
   }
 
-  public boolean _saveVariables(String variables, ArrayList variablesList) {
-    return _simulation.saveVariables(variables, variablesList);
+  public boolean _saveVariables(String fileName, ArrayList variablesList) {
+    return _simulation.saveVariables(fileName, variablesList);
   }
 
-  public boolean _saveText(String variable, String filename) {
-    return _simulation.saveText(variable, filename);
+  public boolean _saveText(String fileName, String text) {
+    return _simulation.saveText(fileName, text);
   }
 
-  public boolean _saveText(String variable, StringBuffer buffer) {
-    return _simulation.saveText(variable, buffer);
+  public boolean _saveText(String fileName, StringBuffer buffer) {
+    return _simulation.saveText(fileName, buffer);
   }
 
   public boolean _readState(String filename) {
@@ -273,8 +273,8 @@ public class ixsaLia_2 implements Model, ExternalClient
     return _simulation.readVariables(filename, (URL)null, variablesList);
   }
 
-  public String _readText(String variable) {
-    return _simulation.readText(variable);
+  public String _readText(String fileName) {
+    return _simulation.readText(fileName);
   }
 
   public boolean _setVariables(String variables, String values, String delimiter) {

@@ -214,7 +214,7 @@ public class jaltero_2 implements Model, ExternalClient {
   /**
    * Saves an image of the specified component to a file
    * @param fileName the name of the output file
-   * @param source the name of the image source:
+   * @param elementName the name of the image source:
    *        "null" to save a screen capture,
    *        "page:VisualName" to save a page capture
    *        "visualName" to save the specified Visual
@@ -222,7 +222,7 @@ public class jaltero_2 implements Model, ExternalClient {
    *        "actor" to save the actor defined in the Display page
    * @return true if data saved
    */
-  public boolean _saveImage(String fileName, String source) { return _simulation.saveImage(fileName, source); }
+  public boolean _saveImage(String fileName, String elementName) { return _simulation.saveImage(fileName, elementName); }
   /**
    * Saves the current state of this simulation to an XML file.
    * @param defaultName String suggested file name
@@ -319,19 +319,19 @@ public class jaltero_2 implements Model, ExternalClient {
   }
   /**
    * Sets the values of one or more variables
-   * @param data String the variable data: the format is "name:=value" with each pair separated by @
+   * @param statements String the variable data: the format is "name:=value" with each pair separated by @
    * @return boolean true if successfully set
    */
-  public boolean _setVariables(String data) {
-    return _simulation.setVariables(data);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
   /**
    * Gets the value of a variable
-   * @param name String the name of the variable
+   * @param varNames String the name of the variable
    * @return String value of this variable or null
    */
-  public String _getVariables(String name) {
-    return _simulation.getVariable(name);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
   /**
    * Clears the displays.

@@ -92,7 +92,7 @@ public class lannoTro_2 implements Model, ExternalClient {
   public boolean _isApplet() { return (__theApplet!=null); }
   public void _setParentComponent(String _name) { _simulation.setParentComponent(_name); }
 
-  public boolean _saveImage(String _fileName, String _format) { return _simulation.saveImage(_fileName, _format); }
+  public boolean _saveImage(String _fileName, String _elementName) { return _simulation.saveImage(_fileName, _elementName); }
   public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
   public boolean _saveVariables(String _fileName, String _list) { return _simulation.saveVariables(_fileName, _list); }
   public boolean _saveVariables(String _fileName, ArrayList _list) { return _simulation.saveVariables(_fileName, _list); }

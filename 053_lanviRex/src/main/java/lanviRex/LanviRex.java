@@ -101,9 +101,9 @@ public class LanviRex implements Model, org.colos.ejs.external.ExternalClient {
  public boolean _isPaused() {return _simulation.isPaused();}
  public boolean _isApplet() {return (__theApplet!=null);}
  public void _setParentComponent(String _name) {_simulation.setParentComponent(_name);}
- public boolean _saveImage(String filename, String ftype) {return _simulation.saveImage(filename,ftype);}
+ public boolean _saveImage(String filename, String elementName) {return _simulation.saveImage(filename,elementName);}
  public boolean _saveState(String filename) {return _simulation.saveState(filename);}
- public boolean _saveVariables(String filename, String values) {return _simulation.saveVariables(filename, values);}
+ public boolean _saveVariables(String filename, String varNames) {return _simulation.saveVariables(filename, varNames);}
  public boolean _saveVariables(String filename, java.util.ArrayList varNames){return _simulation.saveVariables(filename, varNames);}
  public boolean _saveText(String filename, String text) {return _simulation.saveText(filename, text);}
  public boolean _saveText(String filename, StringBuffer textBuffer) {return _simulation.saveText(filename, textBuffer);}
@@ -112,8 +112,8 @@ public class LanviRex implements Model, org.colos.ejs.external.ExternalClient {
  public boolean _readVariables(String filename,java.util.ArrayList varNames) {return _simulation.readVariables(filename,(java.net.URL) null,varNames);}
  public String _readText(String filename) {return _simulation.readText(filename);}
  public boolean _setVariables(String varName, String values, String indices) {return _simulation.setVariables(varName, values, indices);}
- public boolean _setVariables(String values) {return _simulation.setVariables(values);}
- public String _getVariables(String values) {return _simulation.getVariable(values);}
+ public boolean _setVariables(String statements) {return _simulation.setVariables(statements);}
+ public String _getVariables(String varNames) {return _simulation.getVariable(varNames);}
  public void _clearView() {
  if (_view!=null)
  	_view.initialize();

@@ -123,7 +123,7 @@ public String[] _getArguments() {return __theArguments;}
  public void _setParentComponent(String name) {_simulation.setParentComponent(name);}
 
 
- public boolean _saveImage(String variable,String type) { return _simulation.saveImage(variable,type);}
+ public boolean _saveImage(String fileName,String elementName) { return _simulation.saveImage(fileName,elementName);}
 
  public boolean _saveState(String path) { return _simulation.saveState(path);}
 

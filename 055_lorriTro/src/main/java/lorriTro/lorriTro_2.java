@@ -100,7 +100,7 @@ public class lorriTro_2 implements Model, ExternalClient {
 	/** Sets the parent component for error message if not specified explicitly in the methods */
 	public void _setParentComponent (final String _parent) { _simulation.setParentComponent(_parent); }
 	/** Saves an image to a file */
-	public boolean _saveImage(String fileNameGuess, String extensions) { return _simulation.saveImage(fileNameGuess, extensions); }
+	public boolean _saveImage(String fileNameGuess, String elementName) { return _simulation.saveImage(fileNameGuess, elementName); }
 	/** Saves the application state to a file */
 	public boolean _saveState(String fileNameGuess) { return _simulation.saveState(fileNameGuess); }
 	/** Saves the selected variables to a file */
@@ -123,7 +123,7 @@ public class lorriTro_2 implements Model, ExternalClient {
 	public boolean _setVariables(String _variablesNames, String _variablesValues, String _separator) {
 		return _simulation.setVariables(_variablesNames, _variablesValues, _separator); }
 	/** Sets the variables given by a string */
-	public boolean _setVariables(String _variablesString) { return _simulation.setVariables(_variablesString); }
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
 	/** Gets a list of the variables values */
 	public String _getVariables(String _variablesNames) { return _simulation.getVariable(_variablesNames); }
 	/** Clears the view and draws the initial drawable elements */

@@ -124,8 +124,8 @@ public class melvito_2 implements Model, ExternalClient {
     public String _readText(String _filename) { return _simulation.readText(_filename);}
 
     public boolean _setVariables(String _varName,String _codeName, String _argName) { return _simulation.setVariables(_varName,_codeName,_argName); }
-    public boolean _setVariables(String _thisForm) { return _simulation.setVariables(_thisForm); }
-    public String _getVariables(String _thisForm)  { return _simulation.getVariable(_thisForm); }
+    public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
+    public String _getVariables(String _varNames)  { return _simulation.getVariable(_varNames); }
 
     public void _clearView() { if (_view != null) _view.initialize(); }
     public void _resetView() { if (_view != null) { _view.reset(); _view.initialize(); } }

@@ -91,7 +91,7 @@ public class mirror_2 implements Model, ExternalClient {
 
   public void _setParentComponent(String modelName) { _simulation.setParentComponent(modelName); }
 
-  public boolean _saveImage(String modelName,String filename) { return _simulation.saveImage(modelName,filename); }
+  public boolean _saveImage(String fileName,String elementName) { return _simulation.saveImage(fileName,elementName); }
   public boolean _saveState(String filename) { return _simulation.saveState(filename); }
   public boolean _saveVariables(String filename,String variableNames) { return _simulation.saveVariables(filename,variableNames); }
   public boolean _saveVariables(String filename,ArrayList variableNames) { return _simulation.saveVariables(filename,variableNames); }

@@ -80,19 +80,19 @@ public class mirror2_2 implements Model, ExternalClient {
 	public boolean _isPaused() { return _simulation.isPaused(); }
 	public boolean _isApplet() {return __theApplet!=null;}
 	public void _setParentComponent(String _newParentName) { _simulation.setParentComponent(_newParentName); }
-	public boolean _saveImage(String _viewViewName, String _filename) {return _simulation.saveImage(_viewViewName,_filename); }
-	public boolean _saveState(String _stateID) { return _simulation.saveState(_stateID); }
+	public boolean _saveImage(String _fileName, String _elementName) {return _simulation.saveImage(_fileName,_elementName); }
+	public boolean _saveState(String _fileName) { return _simulation.saveState(_fileName); }
 	public boolean _saveVariables(String _filename, String _list) { return _simulation.saveVariables(_filename,_list); }
 	public boolean _saveVariables(String _filename, ArrayList _list) { return _simulation.saveVariables(_filename,_list); }
 	public boolean _saveText(String _filename, String text) { return _simulation.saveText(_filename,text); }
 	public boolean _saveText(String _filename, StringBuffer text) { return _simulation.saveText(_filename,text); }
-	public boolean _readState(String _stateID) { return _simulation.readState(_stateID); }
+	public boolean _readState(String _fileName) { return _simulation.readState(_fileName); }
 	public boolean _readVariables(String _filename, String _list) { return _simulation.readVariables(_filename,(URL) null,_list); }
 	public boolean _readVariables(String _filename, ArrayList _list) { return _simulation.readVariables(_filename,(URL) null,_list); }
-	public String _readText(String _filetext) { return _simulation.readText(_filetext); }
+	public String _readText(String _fileName) { return _simulation.readText(_fileName); }
 	public boolean _setVariables(String _list, String _spacer, String _parser) { return _simulation.setVariables(_list,_spacer,_parser); }
-	public boolean _setVariables(String _modifications) { return _simulation.setVariables(_modifications); }
-	public String _getVariables(String _input) { return _simulation.getVariable(_input); }
+	public boolean _setVariables(String _statements) { return _simulation.setVariables(_statements); }
+	public String _getVariables(String _varNames) { return _simulation.getVariable(_varNames); }
 	public void _clearView() { if (_view!=null) _view.initialize(); }
 	public void _resetView() { if (_view!=null) { _view.reset(); _view.initialize(); } }
 	public void _onExit() { _external.quit(); _view.onExit(); }

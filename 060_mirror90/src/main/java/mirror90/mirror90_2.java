@@ -409,8 +409,8 @@ public class mirror90_2 implements Model, ExternalClient {
    }
 
 
-      public String _getVariables(String _pathnames) {
-         return _simulation.getVariable(_pathnames);
+      public String _getVariables(String _varNames) {
+         return _simulation.getVariable(_varNames);
       }
 
 

@@ -256,7 +256,7 @@ public class mirrorimage_2 implements Model, ExternalClient {
 	/**
 	 * Saves a visual element as an image
 	 */
-	public boolean _saveImage (String name,String fileName) { return _simulation.saveImage(name,fileName); }
+	public boolean _saveImage (String fileName,String elementName) { return _simulation.saveImage(fileName,elementName); }
 
 	/**
 	 * Saves the Simulation state to a file
@@ -276,7 +276,7 @@ public class mirrorimage_2 implements Model, ExternalClient {
 	/**
 	 * Saves a string from a message element in a text file
 	 */
-	public boolean _saveText (String name, String fileName) { return _simulation.saveText(name,fileName); }
+	public boolean _saveText (String fileName, String text) { return _simulation.saveText(fileName,text); }
 
 	/**
 	 * Saves a StringBuffer in a text file
@@ -286,22 +286,22 @@ public class mirrorimage_2 implements Model, ExternalClient {
 	/**
 	 * Reads the Simulation state from a file
 	 */
-	public boolean _readState (String name) { return _simulation.readState(name); }
+	public boolean _readState (String fileName) { return _simulation.readState(fileName); }
 
 	/**
 	 * Reads the model variables from a file
 	 */
-	public boolean _readVariables (String name, String names) { return _simulation.readVariables(name,(URL) null,names); }
+	public boolean _readVariables (String fileName, String names) { return _simulation.readVariables(fileName,(URL) null,names); }
 
 	/**
 	 * Reads the model variables from a file
 	 */
-	public boolean _readVariables (String name, ArrayList names) { return _simulation.readVariables(name,(URL) null,names); }
+	public boolean _readVariables (String fileName, ArrayList names) { return _simulation.readVariables(fileName,(URL) null,names); }
 
 	/**
 	 * Reads the file and outputs the contents to a string.
 	 */
-	public String _readText (String name) { return _simulation.readText(name); }
+	public String _readText (String fileName) { return _simulation.readText(fileName); }
 
 	/**
 	 * Sets the value of an object's field
@@ -311,12 +311,12 @@ public class mirrorimage_2 implements Model, ExternalClient {
 	/**
 	 * Sets the value of a variable
 	 */
-	public boolean _setVariables (String _expression) { return _simulation.setVariables(_expression);}
+	public boolean _setVariables (String _statements) { return _simulation.setVariables(_statements);}
 
 	/**
 	 * Returns the String value of a element's variable
 	 */
-	public String _getVariables (String name) { return _simulation.getVariable(name); }
+	public String _getVariables (String varNames) { return _simulation.getVariable(varNames); }
 
 	/**
 	 * Clears all the visual elements

@@ -254,14 +254,14 @@ public class mivitro_2
     return this._simulation.setVariables(command, separator, assignment);
   }
   
-  public boolean _setVariables(String command)
+  public boolean _setVariables(String statements)
   {
-    return this._simulation.setVariables(command);
+    return this._simulation.setVariables(statements);
   }
   
-  public String _getVariables(String name)
+  public String _getVariables(String varNames)
   {
-    return this._simulation.getVariable(name);
+    return this._simulation.getVariable(varNames);
   }
   
   public void _clearView()

@@ -301,9 +301,9 @@ public class ObdaVo
 
      }
 
-     public boolean _saveImage(java.lang.String constantName, java.lang.String filename) {
+     public boolean _saveImage(java.lang.String fileName, java.lang.String elementName) {
 
-        return _simulation.saveImage (constantName,filename);
+        return _simulation.saveImage (fileName,elementName);
 
      }
 
@@ -313,21 +313,21 @@ public class ObdaVo
 
      }
 
-     public boolean _saveVariables(java.lang.String comment, java.lang.String filename) {
+     public boolean _saveVariables(java.lang.String fileName, java.lang.String varNames) {
 
-        return _simulation.saveVariables (comment, filename);
-
-     }
-
-     public boolean _saveVariables(java.lang.String comment, java.util.ArrayList variableNames) {
-
-        return _simulation.saveVariables (comment, variableNames);
+        return _simulation.saveVariables (fileName, varNames);
 
      }
 
-     public boolean _saveText(java.lang.String comment, java.lang.String filename) {
+     public boolean _saveVariables(java.lang.String fileName, java.util.ArrayList variableNames) {
 
-        return _simulation.saveText (comment, filename);
+        return _simulation.saveVariables (fileName, variableNames);
+
+     }
+
+     public boolean _saveText(java.lang.String fileName, java.lang.String text) {
+
+        return _simulation.saveText (fileName, text);
 
      }
 
@@ -343,15 +343,15 @@ public class ObdaVo
 
      }
 
-     public boolean _readVariables (java.lang.String filename, java.lang.String selection) {
+     public boolean _readVariables (java.lang.String filename, java.lang.String varNames) {
 
-        return _simulation.readVariables (filename, (java.net.URL) null, selection);
+        return _simulation.readVariables (filename, (java.net.URL) null, varNames);
 
      }
 
-     public boolean _readVariables (java.lang.String filename, java.util.ArrayList selection) {
+     public boolean _readVariables (java.lang.String filename, java.util.ArrayList varNames) {
 
-        return _simulation.readVariables (filename, (java.net.URL) null, selection);
+        return _simulation.readVariables (filename, (java.net.URL) null, varNames);
 
      }
 
@@ -373,9 +373,9 @@ public class ObdaVo
 
      }
 
-     public java.lang.String _getVariables (java.lang.String separator) {
+     public java.lang.String _getVariables (java.lang.String varNames) {
 
-        return _simulation.getVariable (separator);
+        return _simulation.getVariable (varNames);
 
      }
 

@@ -120,11 +120,11 @@ public class obneLio_2 implements Model, ExternalClient {
   public boolean _saveText ( String _filename,  String _text ) { return _simulation.saveText(_filename, _text); }
   public boolean _saveText ( String _filename,  StringBuffer _buff ) { return _simulation.saveText(_filename, _buff); }
   public boolean _readState ( String _filename ) { return _simulation.readState(_filename); }
-  public boolean _readVariables ( String _filename,  String _html ) { return _simulation.readVariables(_filename, (java.net.URL) null, _html); }
-  public boolean _readVariables ( String _filename,  ArrayList _html ) { return _simulation.readVariables(_filename, (java.net.URL) null, _html); }
-  public String _readText ( String _url ) { return _simulation.readText(_url); }
+  public boolean _readVariables ( String _filename,  String _varNames ) { return _simulation.readVariables(_filename, (java.net.URL) null, _varNames); }
+  public boolean _readVariables ( String _filename,  ArrayList _varNames ) { return _simulation.readVariables(_filename, (java.net.URL) null, _varNames); }
+  public String _readText ( String _fileName ) { return _simulation.readText(_fileName); }
   public boolean _setVariables ( String _varnames,  String _varvalues,  String _separator ) { return _simulation.setVariables(_varnames, _varvalues, _separator); }
-  public boolean _setVariables ( String _varvalues ) { return _simulation.setVariables(_varvalues); }
+  public boolean _setVariables ( String _statements ) { return _simulation.setVariables(_statements); }
   public String _getVariables ( String _varnames ) { return _simulation.getVariable(_varnames); }
   public void _clearView () { if (_view!=null) _view.initialize(); }
   public void _resetView () { if (_view!=null) { _view.reset(); _view.initialize(); } }

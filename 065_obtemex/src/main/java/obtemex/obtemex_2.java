@@ -194,8 +194,8 @@ public class obtemex_2 implements org.opensourcephysics.ejs.Model, org.colos.ejs
   /**
    * Saves a component image to a file. 
    */
-  public boolean _saveImage(String object_name,String file_name) { 
-    return _simulation.saveImage(object_name,file_name);
+  public boolean _saveImage(String fileName,String elementName) { 
+    return _simulation.saveImage(fileName,elementName);
   } 
 
   /**
@@ -208,29 +208,29 @@ public class obtemex_2 implements org.opensourcephysics.ejs.Model, org.colos.ejs
   /**
    * Saves the given variables of an object. Returns whether successful. 
    */
-  public boolean _saveVariables(String object_name,String variables) { 
-    return _simulation.saveVariables(object_name,variables);
+  public boolean _saveVariables(String fileName,String variables) { 
+    return _simulation.saveVariables(fileName,variables);
   }
 
   /**
    * Saves the given variables of an object in an array list. Returns whether successful. 
    */
-  public boolean _saveVariables(String object_name,java.util.ArrayList variables) { 
-    return _simulation.saveVariables(object_name, variables);
+  public boolean _saveVariables(String fileName,java.util.ArrayList variables) { 
+    return _simulation.saveVariables(fileName, variables);
   }
 
   /**
    * Saves the text string onto the file. 
    */
-  public boolean _saveText(String text,String file_name) { 
-    return _simulation.saveText(text,file_name);
+  public boolean _saveText(String fileName,String text) { 
+    return _simulation.saveText(fileName,text);
   }
 
   /**
    * Saves the text buffer onto the file. 
    */
-  public boolean _saveText(String text,StringBuffer file_name) { 
-    return _simulation.saveText(text,file_name);
+  public boolean _saveText(String fileName,StringBuffer text) { 
+    return _simulation.saveText(fileName,text);
   }
 
   /**
@@ -243,15 +243,15 @@ public class obtemex_2 implements org.opensourcephysics.ejs.Model, org.colos.ejs
   /**
    * Reads the values for the variables in the list from a file 
    */
-  public boolean _readVariables(String variables,String file_name) { 
-    return _simulation.readVariables(variables,(java.net.URL) null, file_name);
+  public boolean _readVariables(String fileName,String varNames) { 
+    return _simulation.readVariables(fileName,(java.net.URL) null, varNames);
   }
 
   /**
    * Reads the values for the variables in the array list from a file
    */
-  public boolean _readVariables(String object_name,java.util.ArrayList variables) { 
-    return _simulation.readVariables(object_name,(java.net.URL) null,variables);
+  public boolean _readVariables(String fileName,java.util.ArrayList variables) { 
+    return _simulation.readVariables(fileName,(java.net.URL) null,variables);
   }
 
   /**
@@ -271,15 +271,15 @@ public class obtemex_2 implements org.opensourcephysics.ejs.Model, org.colos.ejs
   /**
    * Sets the values for the variables given using "name:property = value; " format.
    */
-  public boolean _setVariables(String setString) { 
-    return _simulation.setVariables(setString);
+  public boolean _setVariables(String statements) { 
+    return _simulation.setVariables(statements);
   } 
 
   /**
    * Gets the values for the variables given 
    */
-  public String _getVariables(String getString) { 
-    return _simulation.getVariable(getString);
+  public String _getVariables(String varNames) { 
+    return _simulation.getVariable(varNames);
   } 
 
   /**

@@ -188,8 +188,8 @@ public class peldeLia_2 implements org.opensourcephysics.ejs.Model, org.colos.ej
     return _simulation.setVariables(component,propertyName,strValue);
   }
   
-  public boolean _setVariables(String pairsString) {
-    return _simulation.setVariables(pairsString);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
   /**
    * Gets the value of a variable or property by name.

@@ -129,8 +129,8 @@ public class pelnoza_2 implements Model, ExternalClient {
   /**
    * Saves an image to the given file path in the given format
    */
-  public boolean _saveImage (String path, String format) {
-    return _simulation.saveImage(path, format); 
+  public boolean _saveImage (String path, String elementName) {
+    return _simulation.saveImage(path, elementName); 
   }
   /**
    * Saves the current state of the simulation to the given file path
@@ -195,14 +195,14 @@ public class pelnoza_2 implements Model, ExternalClient {
   /**
    * Sets some variables from a script
    */
-  public boolean _setVariables (String _script) {
-    return _simulation.setVariables(_script);
+  public boolean _setVariables (String _statements) {
+    return _simulation.setVariables(_statements);
   }
   /**
    * Gets variables from the simulation
    */
-  public String _getVariables (String _info) {
-    return _simulation.getVariable(_info);
+  public String _getVariables (String _varNames) {
+    return _simulation.getVariable(_varNames);
   }
 
   public void _clearView() { 

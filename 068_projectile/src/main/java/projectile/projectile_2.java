@@ -124,8 +124,8 @@ public class projectile_2 implements Model,ExternalClient {
 	public boolean _isPaused () {return _simulation.isPaused ();}
 	public boolean _isApplet () {return (__theApplet != null);}
 	public void _setParentComponent (String componentId) {_simulation.setParentComponent (componentId);}
-	public boolean _saveImage (String componentId,String _filename) {
-			return _simulation.saveImage (componentId,_filename);
+	public boolean _saveImage (String fileName,String _elementName) {
+			return _simulation.saveImage (fileName,_elementName);
 	}
 	public boolean _saveState (String _filename) {
 			return _simulation.saveState (_filename);
@@ -133,8 +133,8 @@ public class projectile_2 implements Model,ExternalClient {
 	public boolean _saveVariables (String _filename,String varsList) {
 			return _simulation.saveVariables (_filename,varsList);
 	}
-	public boolean _saveVariables (String _filename,ArrayList aList) {
-			return _simulation.saveVariables (_filename,aList);
+	public boolean _saveVariables (String _filename,ArrayList varNames) {
+			return _simulation.saveVariables (_filename,varNames);
 	}
 	public boolean _saveText (String _filename,String text) {
 			return _simulation.saveText (_filename,text);
@@ -145,8 +145,8 @@ public class projectile_2 implements Model,ExternalClient {
 	public boolean _readState (String _filename) {
 			return _simulation.readState (_filename);
 	}
-	public boolean _readVariables (String _filename,String varPrefix) {
-			return _simulation.readVariables (_filename,(URL) null,varPrefix);
+	public boolean _readVariables (String _filename,String varNames) {
+			return _simulation.readVariables (_filename,(URL) null,varNames);
 	}
 	public boolean _readVariables (String _filename,ArrayList varsList) {
 			return _simulation.readVariables (_filename,(URL) null,varsList);
@@ -157,8 +157,8 @@ public class projectile_2 implements Model,ExternalClient {
 	public boolean _setVariables (String varsList,String delimiter,String plainText) {
 			return _simulation.setVariables (varsList,delimiter,plainText);
 	}
-	public boolean _setVariables (String plainText) {
-			return _simulation.setVariables (plainText);
+	public boolean _setVariables (String statements) {
+			return _simulation.setVariables (statements);
 	}
 	public String _getVariables (String varsList) {
 			return _simulation.getVariable (varsList);

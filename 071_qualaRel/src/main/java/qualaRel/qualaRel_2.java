@@ -115,8 +115,8 @@ public class qualaRel_2 implements Model, ExternalClient {
 			public void _setParentComponent(String _type)  
 			{ _simulation.setParentComponent(_type); } 
 			
-			public boolean _saveImage(String _path, String _name)  
-				{ return _simulation.saveImage(_path, _name); } 
+			public boolean _saveImage(String _path, String _elementName)  
+				{ return _simulation.saveImage(_path, _elementName); } 
 				
 			public boolean _saveState(String _fileName)  
 				{ return _simulation.saveState(_fileName); } 
@@ -127,8 +127,8 @@ public class qualaRel_2 implements Model, ExternalClient {
 			public boolean _saveVariables(String _fileName, ArrayList _list) 
 				{ return _simulation.saveVariables(_fileName, _list); } 
 			
-			public boolean _saveText(String _fileName, String _header) 
-				{ return _simulation.saveText(_fileName, _header); } 
+			public boolean _saveText(String _fileName, String _text) 
+				{ return _simulation.saveText(_fileName, _text); } 
 			
 			public boolean _saveText(String _fileName, StringBuffer _contents) 
 				{ return _simulation.saveText(_fileName, _contents); } 
@@ -148,11 +148,11 @@ public class qualaRel_2 implements Model, ExternalClient {
 			public boolean _setVariables(String _to, String _from, String _how)
 				{ return _simulation.setVariables(_to, _from, _how); } ;
 
-			public boolean _setVariables(String _where) 
-				{ return _simulation.setVariables(_where); } ;
+			public boolean _setVariables(String _statements) 
+				{ return _simulation.setVariables(_statements); } ;
 
-			public String _getVariables(String _whichOnes) 
-				{ return _simulation.getVariable(_whichOnes); } ;
+			public String _getVariables(String _varNames) 
+				{ return _simulation.getVariable(_varNames); } ;
 				
 			public void _clearView()  { if (_view != null) _view.initialize(); } ;
 

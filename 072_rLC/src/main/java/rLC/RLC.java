@@ -212,8 +212,8 @@ public class RLC implements Model, ExternalClient {
     return _simulation.setVariables(dataStart,values,dataEnd);
   }
 
-  public boolean _setVariables (String data) {
-    return _simulation.setVariables(data);
+  public boolean _setVariables (String statements) {
+    return _simulation.setVariables(statements);
   }
 
   public String _getVariables (String variable) {

@@ -415,9 +415,9 @@ public class raldera_2 implements Model, ExternalClient {
 	/**
 	 * Gets the simulation variables
 	 *
-	 * @param type the variable type
+	 * @param varNames the variable type
 	 */
-	public String _getVariables(String type) {return _simulation.getVariable(type);}
+	public String _getVariables(String varNames) {return _simulation.getVariable(varNames);}
 
 	/**
 	 * Clears the _view.

@@ -82,7 +82,7 @@ public class reactionTime_2 implements Model, ExternalClient {
   public boolean _isPaused() { return _simulation.isPaused(); }
   public boolean _isApplet() { return (__theApplet!=null); } // true if executing in applet mode 
   public void _setParentComponent(String component) { _simulation.setParentComponent(component); }
-  public boolean _saveImage(String item,String filename) { return _simulation.saveImage(item,filename); }
+  public boolean _saveImage(String fileName,String elementName) { return _simulation.saveImage(fileName,elementName); }
   public boolean _saveState(String filename) { return _simulation.saveState(filename); }
   public boolean _saveVariables(String filename, String variables) { return _simulation.saveVariables(filename,variables); }
   public boolean _saveVariables(String filename, java.util.ArrayList variables) { return _simulation.saveVariables(filename,variables); }
@@ -93,7 +93,7 @@ public class reactionTime_2 implements Model, ExternalClient {
   public boolean _readVariables(String filename,java.util.ArrayList variables) { return _simulation.readVariables(filename,(java.net.URL) null,variables); }
   public String _readText(String filename) { return _simulation.readText(filename); }
   public boolean _setVariables(String names,String values,String separator) { return _simulation.setVariables(names,values,separator); }
-  public boolean _setVariables(String text) { return _simulation.setVariables(text); }
+  public boolean _setVariables(String statements) { return _simulation.setVariables(statements); }
   public String _getVariables(String names) { return _simulation.getVariable(names); }
   public void _clearView() { if (_view!=null) _view.initialize(); }
   public void _resetView() { if (_view!=null) { _view.reset();_view.initialize(); } }

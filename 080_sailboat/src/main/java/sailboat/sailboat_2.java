@@ -195,12 +195,12 @@ public class sailboat_2 implements Model, ExternalClient {
   public boolean _setVariables(String listvars,String listvals,String _filename) {
     return _simulation.setVariables(listvars,listvals,_filename);
   }
-  public boolean _setVariables(String _filename) {
-    return _simulation.setVariables(_filename);
+  public boolean _setVariables(String _statements) {
+    return _simulation.setVariables(_statements);
   }
 
-  public String _getVariables(String _filename) {
-    return _simulation.getVariable(_filename);
+  public String _getVariables(String _varNames) {
+    return _simulation.getVariable(_varNames);
   }
 
   public void _clearView() {

@@ -258,10 +258,10 @@ public class selberel_2 implements Model, ExternalClient {
   /**
    * Saves the current view image
    * @param fileName the file name
-   * @param format the image format
+   * @param elementName the image format
    */
-  public boolean _saveImage(String fileName, String format) {
-    return _simulation.saveImage(fileName,format);
+  public boolean _saveImage(String fileName, String elementName) {
+    return _simulation.saveImage(fileName,elementName);
   }
   /**
    * Saves a model state to a file
@@ -358,11 +358,11 @@ public class selberel_2 implements Model, ExternalClient {
 
   /**
    * Sets model variable names to new values
-   * @param varsValsString a list of pairs variable=expression
+   * @param statements a list of pairs variable=expression
    * @return true if the variables were set sucessfully
    */
-  public boolean _setVariables(String varsValsString) {
-    return _simulation.setVariables(varsValsString);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
   /**

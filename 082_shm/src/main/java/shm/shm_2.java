@@ -105,7 +105,7 @@ public class shm_2 implements Model, ExternalClient {
     
 	public void _setParentComponent(String id) { _simulation.setParentComponent(id); }
 	  
-	public boolean _saveImage(String filename, String comment) { return _simulation.saveImage(filename,comment); }
+	public boolean _saveImage(String filename, String elementName) { return _simulation.saveImage(filename,elementName); }
     public boolean _saveState(String filename)            { return _simulation.saveState(filename); }
     public boolean _saveVariables(String fileName,String varsList) { return _simulation.saveVariables(fileName,varsList); };
 	public boolean _saveVariables(String fileName, java.util.ArrayList<String> vars)  { return _simulation.saveVariables(fileName,vars); }
@@ -119,7 +119,7 @@ public class shm_2 implements Model, ExternalClient {
 	  
 	  
 	public boolean _setVariables(String list, String values, String separator) { return _simulation.setVariables(list,values,separator); }
-	public boolean _setVariables(String list) { return _simulation.setVariables(list); }
+	public boolean _setVariables(String statements) { return _simulation.setVariables(statements); }
 	public String  _getVariables(String list) { return _simulation.getVariable(list); }
 	  
 	  

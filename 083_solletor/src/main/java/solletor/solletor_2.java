@@ -131,8 +131,8 @@ public class solletor_2
     _simulation.setParentComponent(placeComp);
   }
 
-  public boolean _saveImage(String componentID, String fileName) {
-    return _simulation.saveImage(componentID, fileName);
+  public boolean _saveImage(String fileName, String elementName) {
+    return _simulation.saveImage(fileName, elementName);
   }
 
   public boolean _saveState(String fileName) { 
@@ -144,8 +144,8 @@ public class solletor_2
   public boolean _saveVariables(String fileName, java.util.ArrayList list) {
 		return _simulation.saveVariables(fileName,list);  }
 
-  public boolean _saveText(String comp, String fileName) {
-    	return _simulation.saveText(comp, fileName);
+  public boolean _saveText(String fileName, String text) {
+    	return _simulation.saveText(fileName, text);
   }
 
   public boolean _saveText(String fileName, StringBuffer text) {
@@ -169,8 +169,8 @@ public class solletor_2
   public boolean _setVariables(String fileName, String controlName, String variableNames) {
       return _simulation.setVariables(fileName, controlName, variableNames);
   }  
-  public boolean _setVariables(String controlName) { 
-  		return _simulation.setVariables(controlName); 
+  public boolean _setVariables(String statements) { 
+  		return _simulation.setVariables(statements); 
   }
   public String _getVariables(String variableNames) { 
   		return _simulation.getVariable(variableNames);  

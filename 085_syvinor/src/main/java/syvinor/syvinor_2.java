@@ -132,7 +132,7 @@ public class syvinor_2 implements Model, ExternalClient {
   public boolean _isApplet () { return __theApplet!=null; }
 
   public void _setParentComponent (String _name) { _simulation.setParentComponent(_name); }
-  public boolean _saveImage (String _viewName, String _fileName) {return _simulation.saveImage(_viewName, _fileName);}
+  public boolean _saveImage (String _fileName, String _elementName) {return _simulation.saveImage(_fileName, _elementName);}
   public boolean _saveState (String _fileName) {return _simulation.saveState(_fileName);}
   public boolean _saveVariables (String _fileName, String _vars) {return _simulation.saveVariables(_fileName, _vars);}
   public boolean _saveVariables (String _fileName, ArrayList _vars) {return _simulation.saveVariables(_fileName, _vars);}

@@ -184,8 +184,8 @@ public class talleDor_2 implements Model, ExternalClient {
     _simulation.setParentComponent(_name);
   }
   
-  public boolean _saveImage(String _fileName, String _name) {
-    return _simulation.saveImage(_fileName, _name);
+  public boolean _saveImage(String _fileName, String _elementName) {
+    return _simulation.saveImage(_fileName, _elementName);
   }
   
   public boolean _saveState(String _fileName) {
@@ -228,12 +228,12 @@ public class talleDor_2 implements Model, ExternalClient {
     return _simulation.setVariables(_source, _spec, _def);
   }
 
-  public boolean _setVariables(String _def) {
-    return _simulation.setVariables(_def);
+  public boolean _setVariables(String _statements) {
+    return _simulation.setVariables(_statements);
   }
 
-  public String _getVariables(String _spec) {
-    return _simulation.getVariable(_spec);
+  public String _getVariables(String _varNames) {
+    return _simulation.getVariable(_varNames);
   }
 
   public void _clearView() { // reinitializes the view

@@ -221,8 +221,8 @@ public class tellalix_2 implements Model, ExternalClient {
     _simulation.setParentComponent(className);
   }
 
-  public boolean _saveImage(String fileName, String className) {
-    return _simulation.saveImage(fileName, className);
+  public boolean _saveImage(String fileName, String elementName) {
+    return _simulation.saveImage(fileName, elementName);
   }
 
   public boolean _saveState(String filename) {
@@ -233,8 +233,8 @@ public class tellalix_2 implements Model, ExternalClient {
     return _simulation.saveVariables(filename, varList);
   }
 
-  public boolean _saveVariables(String filename, ArrayList theChoice) {
-    return _simulation.saveVariables(filename, theChoice);
+  public boolean _saveVariables(String filename, ArrayList varNames) {
+    return _simulation.saveVariables(filename, varNames);
   }
 
   public boolean _saveText(String filename, String text) {
@@ -253,8 +253,8 @@ public class tellalix_2 implements Model, ExternalClient {
         return _simulation.readVariables(filename, (URL) null, varList);
     }
 
-    public boolean _readVariables(String filename, ArrayList theChoice) {
-        return _simulation.readVariables(filename, (URL)null, theChoice);
+    public boolean _readVariables(String filename, ArrayList varNames) {
+        return _simulation.readVariables(filename, (URL)null, varNames);
     }
     public String _readText (String filename) {
         return _simulation.readText(filename);
@@ -262,11 +262,11 @@ public class tellalix_2 implements Model, ExternalClient {
     public boolean _setVariables(String filename, String format, String varList) {
         return _simulation.setVariables(filename, format, varList);
     }
-    public boolean _setVariables(String filename) {
-        return _simulation.setVariables(filename);
+    public boolean _setVariables(String statements) {
+        return _simulation.setVariables(statements);
     }
-    public String _getVariables(String filename) {
-        return _simulation.getVariable(filename);
+    public String _getVariables(String varNames) {
+        return _simulation.getVariable(varNames);
     }
 
     public void _clearView () {

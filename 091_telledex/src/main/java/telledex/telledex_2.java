@@ -183,8 +183,8 @@ public class telledex_2 implements Model, ExternalClient {
     _simulation.setParentComponent(name);
   }
 
-  public boolean _saveImage(String filename, String formatName) {
-    return _simulation.saveImage(filename, formatName);
+  public boolean _saveImage(String filename, String elementName) {
+    return _simulation.saveImage(filename, elementName);
   }
 
   public boolean _saveState(String filename) {
@@ -227,8 +227,8 @@ public class telledex_2 implements Model, ExternalClient {
     return _simulation.setVariables(varNames, separators, values);
   }
 
-  public boolean _setVariables(String variableCommands) {
-    return _simulation.setVariables(variableCommands);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
   public String _getVariables(String varNames) {

@@ -181,8 +181,8 @@ public class telvivik_2 implements Model, ExternalClient {
 		_simulation.setParentComponent(_frameString);
 	}
 
-	public boolean _saveImage(String _filename, String _type) {
-		return _simulation.saveImage(_filename, _type);
+	public boolean _saveImage(String _filename, String _elementName) {
+		return _simulation.saveImage(_filename, _elementName);
 	}
 
 	public boolean _saveState(String _filename) {
@@ -230,8 +230,8 @@ public class telvivik_2 implements Model, ExternalClient {
 		return _simulation.setVariables(_pairs);
 	}
 
-	public String _getVariables(String _pairs) {
-		return _simulation.getVariable(_pairs);
+	public String _getVariables(String _varNames) {
+		return _simulation.getVariable(_varNames);
 	}
 
 	public void _clearView() {

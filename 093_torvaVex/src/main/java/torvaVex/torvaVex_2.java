@@ -149,7 +149,7 @@ public torvaVex_2 (final String _name, final Frame _frame, final URL _codeBase, 
 
   public void _setParentComponent(final String _componentName) { _simulation.setParentComponent(_componentName);  }
 
-  public boolean _saveImage(final String _componentName, final String _fileName) { return _simulation.saveImage(_componentName, _fileName); }
+  public boolean _saveImage(final String _fileName, final String _elementName) { return _simulation.saveImage(_fileName, _elementName); }
 
   public boolean _saveState(final String _fileName) { return _simulation.saveState(_fileName); }
 
@@ -171,9 +171,9 @@ public torvaVex_2 (final String _name, final Frame _frame, final URL _codeBase, 
 
   public boolean _setVariables(final String _fileListText, final String _fileTypeName, final String _baseFileName) { return _simulation.setVariables(_fileListText, _fileTypeName, _baseFileName); }
 
-  public boolean _setVariables(final String _conf) { return _simulation.setVariables(_conf); }
+  public boolean _setVariables(final String _statements) { return _simulation.setVariables(_statements); }
 
-  public String _getVariables(final String _fileTypeName) { return _simulation.getVariable(_fileTypeName); }
+  public String _getVariables(final String _varNames) { return _simulation.getVariable(_varNames); }
 
   public void _clearView() { if(_view!=null) _view.initialize(); }
 

@@ -184,20 +184,20 @@ public class torviRen_2 implements Model, ExternalClient {
 
   public void _setParentComponent(String element_title) { _simulation.setParentComponent(element_title); }
 
-  public boolean _saveImage(String name,String descr) { return _simulation.saveImage(name,descr); }
+  public boolean _saveImage(String fileName,String elementName) { return _simulation.saveImage(fileName,elementName); }
 
-  public boolean _saveState(String descr) { return _simulation.saveState(descr); }
-  public boolean _saveVariables(String descr,String bar_separated_names) { return _simulation.saveVariables(descr,bar_separated_names); }
-  public boolean _saveVariables(String descr,ArrayList list) { return _simulation.saveVariables(descr,list); }
-  public boolean _saveText(String descr,String text) { return _simulation.saveText(descr,text); }
-  public boolean _saveText(String descr,StringBuffer buffer) { return _simulation.saveText(descr,buffer); }
+  public boolean _saveState(String fileName) { return _simulation.saveState(fileName); }
+  public boolean _saveVariables(String fileName,String varNames) { return _simulation.saveVariables(fileName,varNames); }
+  public boolean _saveVariables(String fileName,ArrayList list) { return _simulation.saveVariables(fileName,list); }
+  public boolean _saveText(String fileName,String text) { return _simulation.saveText(fileName,text); }
+  public boolean _saveText(String fileName,StringBuffer buffer) { return _simulation.saveText(fileName,buffer); }
 
   public boolean _readState(String urlName) { return _simulation.readState(urlName); }
-  public boolean _readVariables(String urlName,String bar_separated_names) { return _simulation.readVariables(urlName,(java.net.URL) null,bar_separated_names); }
+  public boolean _readVariables(String urlName,String varNames) { return _simulation.readVariables(urlName,(java.net.URL) null,varNames); }
   public boolean _readVariables(String urlName,ArrayList list) { return _simulation.readVariables(urlName,(java.net.URL) null,list); }
   public String _readText(String urlName) { return _simulation.readText(urlName); }
   public boolean _setVariables(String message,String bar_separated_names,String bar_separated_values) { return _simulation.setVariables(message,bar_separated_names,bar_separated_values); }
-  public boolean _setVariables(String comma_separated_name_value_pairs) { return _simulation.setVariables(comma_separated_name_value_pairs); }
+  public boolean _setVariables(String statements) { return _simulation.setVariables(statements); }
 
   public String _getVariables(String comma_separated_name_list) { return _simulation.getVariable(comma_separated_name_list); }
 

@@ -294,11 +294,11 @@ public class valdavel_2 implements Model, ExternalClient {
 /**
  * Save an image to a file
  * @param _filePath String
- * @param _format String
+ * @param _elementName String
  * @return boolean true if saving was successful
  */
-	public boolean _saveImage(String _filePath, String _format) {
-		return _simulation.saveImage(_filePath, _format);
+	public boolean _saveImage(String _filePath, String _elementName) {
+		return _simulation.saveImage(_filePath, _elementName);
 	}
 
 /**
@@ -400,11 +400,11 @@ public class valdavel_2 implements Model, ExternalClient {
 
 /**
  * Sets the values of some variables
- * @param _values String
+ * @param _statements String
  * @return boolean - true if successful
  */
-	public boolean _setVariables(String _values) {
-		return _simulation.setVariables(_values);
+	public boolean _setVariables(String _statements) {
+		return _simulation.setVariables(_statements);
 	}
 
 /**

@@ -174,56 +174,56 @@ public class valmeRen_2 implements Model, ExternalClient {
         _simulation.setParentComponent(_viewName);
    }
 
-   public boolean _saveImage(final String _title, final String _className) {
-        return _simulation.saveImage(_title,_className);
+   public boolean _saveImage(final String _fileName, final String _elementName) {
+        return _simulation.saveImage(_fileName,_elementName);
    }
 
-   public boolean _saveState(final String _title) {
-        return _simulation.saveState(_title);
+   public boolean _saveState(final String _fileName) {
+        return _simulation.saveState(_fileName);
    }
 
-   public boolean _saveVariables(final String _title, final String _regexp) {
-        return _simulation.saveVariables(_title,_regexp);
+   public boolean _saveVariables(final String _fileName, final String _varNames) {
+        return _simulation.saveVariables(_fileName,_varNames);
    }
 
-   public boolean _saveVariables(final String _title, final ArrayList _variables) {
-        return _simulation.saveVariables(_title,_variables);
+   public boolean _saveVariables(final String _fileName, final ArrayList _variables) {
+        return _simulation.saveVariables(_fileName,_variables);
    }
 
-   public boolean _saveText(final String _title, final String _text) {
-        return _simulation.saveText(_title,_text);
+   public boolean _saveText(final String _fileName, final String _text) {
+        return _simulation.saveText(_fileName,_text);
    }
 
-   public boolean _saveText(final String _title, final StringBuffer _text) {
-        return _simulation.saveText(_title,_text);
+   public boolean _saveText(final String _fileName, final StringBuffer _text) {
+        return _simulation.saveText(_fileName,_text);
    }
 
-   public boolean _readState(final String _className) {
-        return _simulation.readState(_className);
+   public boolean _readState(final String _fileName) {
+        return _simulation.readState(_fileName);
    }
 
-   public boolean _readVariables(final String _className, final String _varNames) {
-        return _simulation.readVariables(_className, (URL) null, _varNames);
+   public boolean _readVariables(final String _fileName, final String _varNames) {
+        return _simulation.readVariables(_fileName, (URL) null, _varNames);
    }
 
-   public boolean _readVariables(final String _className, final ArrayList _varNames) {
-        return _simulation.readVariables(_className, (URL) null, _varNames);
+   public boolean _readVariables(final String _fileName, final ArrayList _varNames) {
+        return _simulation.readVariables(_fileName, (URL) null, _varNames);
    }
 
-   public String _readText(final String _className) {
-        return _simulation.readText(_className);
+   public String _readText(final String _fileName) {
+        return _simulation.readText(_fileName);
    }
 
    public boolean _setVariables(final String _regexp, final String _inputRegexp, final String _outputRegexps) {
         return _simulation.setVariables(_regexp, _inputRegexp, _outputRegexps);
    }
 
-   public boolean _setVariables(final String _inputRegexps) {
-        return _simulation.setVariables(_inputRegexps);
+   public boolean _setVariables(final String _statements) {
+        return _simulation.setVariables(_statements);
    }
 
-   public String _getVariables(final String _regexp) {
-        return _simulation.getVariable(_regexp);
+   public String _getVariables(final String _varNames) {
+        return _simulation.getVariable(_varNames);
    }
 
    public void _clearView() {

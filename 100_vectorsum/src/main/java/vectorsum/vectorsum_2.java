@@ -150,56 +150,56 @@ public class vectorsum_2 implements Model, ExternalClient {
     _simulation.setParentComponent (name);
   }
 
-  public boolean _saveImage (String _format, String _filename) {
-    return _simulation.saveImage (_format, _filename);
+  public boolean _saveImage (String _fileName, String _elementName) {
+    return _simulation.saveImage (_fileName, _elementName);
   }
 
   public boolean _saveState (String _filename) {
     return _simulation.saveState (_filename);
   }
 
-  public boolean _saveVariables (String _tableref, String _filename) {
-    return _simulation.saveVariables (_tableref, _filename);
+  public boolean _saveVariables (String _fileName, String _varNames) {
+    return _simulation.saveVariables (_fileName, _varNames);
   }
 
-  public boolean _saveVariables (String _tableref, ArrayList _filename) {
-    return _simulation.saveVariables (_tableref, _filename);
+  public boolean _saveVariables (String _fileName, ArrayList _varNames) {
+    return _simulation.saveVariables (_fileName, _varNames);
   }
 
-  public boolean _saveText (String _title, String _text) {
-    return _simulation.saveText (_title, _text);
+  public boolean _saveText (String _fileName, String _text) {
+    return _simulation.saveText (_fileName, _text);
   }
 
-  public boolean _saveText (String _title, StringBuffer _text) {
-    return _simulation.saveText (_title, _text);
+  public boolean _saveText (String _fileName, StringBuffer _text) {
+    return _simulation.saveText (_fileName, _text);
   }
 
   public boolean _readState (String _filename) {
     return _simulation.readState (_filename);
   }
 
-  public boolean _readVariables (String _tableref, String _filename) {
-    return _simulation.readVariables (_tableref, (java.net.URL) null, _filename);
+  public boolean _readVariables (String _fileName, String _varNames) {
+    return _simulation.readVariables (_fileName, (java.net.URL) null, _varNames);
   }
 
-  public boolean _readVariables (String _tableref, ArrayList _filename) {
-    return _simulation.readVariables (_tableref, (java.net.URL) null, _filename);
+  public boolean _readVariables (String _fileName, ArrayList _varNames) {
+    return _simulation.readVariables (_fileName, (java.net.URL) null, _varNames);
   }
 
-  public String _readText (String _title) {
-    return _simulation.readText (_title);
+  public String _readText (String _fileName) {
+    return _simulation.readText (_fileName);
   }
 
   public boolean _setVariables (String _tableref, String _state, String _filename) {
     return _simulation.setVariables (_tableref, _state, _filename);
   }
 
-  public boolean _setVariables (String _state) {
-    return _simulation.setVariables (_state);
+  public boolean _setVariables (String _statements) {
+    return _simulation.setVariables (_statements);
   }
 
-  public String _getVariables (String _tableref) {
-    return _simulation.getVariable (_tableref);
+  public String _getVariables (String _varNames) {
+    return _simulation.getVariable (_varNames);
   }
 
   public void _clearView () {

@@ -199,10 +199,10 @@ public class velrorio_2 implements Model, ExternalClient {
 
     /**
     *  Method to save an image of the application to file
-    *  @param visualName The name of the visual component to save or "*" for the entire view
-    *  @param fileName The name of the file to save to
+    *  @param fileName the name of the file
+    *  @param elementName the name of the view element to save
     */
-    public boolean _saveImage(String visualName,String fileName) { return _simulation.saveImage(visualName,fileName); }
+    public boolean _saveImage(String fileName,String elementName) { return _simulation.saveImage(fileName,elementName); }
 
     /**
     *  Method to save the application state to file
@@ -270,15 +270,15 @@ public class velrorio_2 implements Model, ExternalClient {
 
     /**
     *  Method to set the values of variables using html format
-    *  @param html The text
+    *  @param statements the assignments, name=value, separated by ;
     */
-    public boolean _setVariables(String html) {  return _simulation.setVariables(html); }
+    public boolean _setVariables(String statements) {  return _simulation.setVariables(statements); }
 
     /**
     *  Method to obtain the values of variables
-    *  @param html The text
+    *  @param varNames the names of the variables
     */
-    public String _getVariables(String html) {  return _simulation.getVariable(html); }
+    public String _getVariables(String varNames) {  return _simulation.getVariable(varNames); }
 
     /** Method to clear the app's view */
     public void _clearView() {  if(_view!=null) _view.initialize(); }

@@ -357,8 +357,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveImage(String parameter,String imageName) { 
-    return _simulation.saveImage(parameter,imageName);
+  public boolean _saveImage(String fileName,String elementName) { 
+    return _simulation.saveImage(fileName,elementName);
   } 
   
   /**
@@ -367,8 +367,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveState(String parameter) { 
-    return _simulation.saveState(parameter);
+  public boolean _saveState(String fileName) { 
+    return _simulation.saveState(fileName);
   } 
   
   /**
@@ -378,8 +378,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveVariables(String parameter,String variables) { 
-    return _simulation.saveVariables(parameter,variables);
+  public boolean _saveVariables(String fileName,String variables) { 
+    return _simulation.saveVariables(fileName,variables);
   } 
   
   /**
@@ -389,8 +389,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveVariables(String parameter,ArrayList variables) { 
-    return _simulation.saveVariables(parameter,variables);
+  public boolean _saveVariables(String fileName,ArrayList variables) { 
+    return _simulation.saveVariables(fileName,variables);
   } 
   
   /**
@@ -400,8 +400,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveText(String parameter,String content) { 
-    return _simulation.saveText(parameter,content);
+  public boolean _saveText(String fileName,String content) { 
+    return _simulation.saveText(fileName,content);
   } 
  
   /**
@@ -411,8 +411,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if saved OK
    */
    
-  public boolean _saveText(String parameter,StringBuffer content) { 
-    return _simulation.saveText(parameter,content);
+  public boolean _saveText(String fileName,StringBuffer content) { 
+    return _simulation.saveText(fileName,content);
   } 
  
   /**
@@ -421,8 +421,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if read OK
    */
    
-  public boolean _readState(String parameter) { 
-    return _simulation.readState(parameter);
+  public boolean _readState(String fileName) { 
+    return _simulation.readState(fileName);
   } 
   
   /**
@@ -432,8 +432,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if read OK
    */
    
-  public boolean _readVariables(String parameter,String title) { 
-    return _simulation.readVariables(parameter,(java.net.URL)null,title);
+  public boolean _readVariables(String fileName,String varNames) { 
+    return _simulation.readVariables(fileName,(java.net.URL)null,varNames);
   } 
   
   /**
@@ -443,8 +443,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if read OK
    */
    
-  public boolean _readVariables(String parameter,ArrayList variables) { 
-    return _simulation.readVariables(parameter,(java.net.URL)null,variables);
+  public boolean _readVariables(String fileName,ArrayList variables) { 
+    return _simulation.readVariables(fileName,(java.net.URL)null,variables);
   } 
 
   /**
@@ -453,8 +453,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return String the text read (null if read fails)
    */
    
-  public String _readText(String parameter) { 
-    return _simulation.readText(parameter);
+  public String _readText(String fileName) { 
+    return _simulation.readText(fileName);
   } 
   
   /**
@@ -475,8 +475,8 @@ public class velvelor_2 implements Model, ExternalClient {
    * @return boolean true if set OK
    */
    
-  public boolean _setVariables(String variablesList) { 
-    return _simulation.setVariables(variablesList);
+  public boolean _setVariables(String statements) { 
+    return _simulation.setVariables(statements);
   } 
   
   /**

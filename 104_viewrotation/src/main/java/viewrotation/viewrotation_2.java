@@ -114,7 +114,7 @@ public class viewrotation_2 implements Model, ExternalClient {
   public void _setParentComponent(String nameOfControl) { _simulation.setParentComponent(nameOfControl); }
 
   // Support for saving and reading text from files 
-  public boolean _saveImage( String pathName, String type ) { return _simulation.saveImage(pathName, type); }
+  public boolean _saveImage( String pathName, String elementName ) { return _simulation.saveImage(pathName, elementName); }
   public boolean _saveState( String pathName) { return _simulation.saveState(pathName); }
   public boolean _saveVariables( String pathName, String variables) { return _simulation.saveVariables(pathName, variables); }
   public boolean _saveVariables( String pathName, java.util.ArrayList variables) { return _simulation.saveVariables(pathName, variables); }
@@ -125,8 +125,8 @@ public class viewrotation_2 implements Model, ExternalClient {
   public boolean _readVariables( String pathName, java.util.ArrayList variables) { return _simulation.readVariables(pathName,(java.net.URL) null,variables); }
   public String _readText( String pathName ) { return _simulation.readText(pathName); }
   public boolean _setVariables( String names, String values, String order) { return _simulation.setVariables(names,values,order); }
-  public boolean _setVariables( String obsolete ) { return _simulation.setVariables(obsolete); }
-  public String _getVariables( String order ) { return _simulation.getVariable(order); }
+  public boolean _setVariables( String statements ) { return _simulation.setVariables(statements); }
+  public String _getVariables( String varNames ) { return _simulation.getVariable(varNames); }
   
   public void _clearView() { if (_view!=null) _view.initialize(); }
   public void _resetView() { if (_view!=null) { _view.reset(); _view.initialize(); } }

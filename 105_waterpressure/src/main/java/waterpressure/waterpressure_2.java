@@ -151,14 +151,14 @@ public class waterpressure_2 implements Model, ExternalClient {
 	  public void _setParentComponent(String visualName) {
 	    _simulation.setParentComponent(visualName);
 	  }
-	  public boolean _saveImage(String visualName,String filename) {
-	    return _simulation.saveImage(visualName,filename);
+	  public boolean _saveImage(String fileName,String elementName) {
+	    return _simulation.saveImage(fileName,elementName);
 	  }
 	  public boolean _saveState(String filename) {
 	    return _simulation.saveState(filename);
 	  }
-	  public boolean _saveVariables(String pattern, String filename) {
-	    return _simulation.saveVariables(pattern,filename);
+	  public boolean _saveVariables(String fileName, String varNames) {
+	    return _simulation.saveVariables(fileName,varNames);
 	  }
 	  public boolean _saveVariables(String filename, ArrayList list) {
 	    return _simulation.saveVariables(filename,list);
@@ -172,8 +172,8 @@ public class waterpressure_2 implements Model, ExternalClient {
 	  public boolean _readState(String filename) {
 	    return _simulation.readState(filename);
 	  }
-	  public boolean _readVariables(String pattern, String filename) {
-	    return _simulation.readVariables(pattern, (URL) null, filename);
+	  public boolean _readVariables(String fileName, String varNames) {
+	    return _simulation.readVariables(fileName, (URL) null, varNames);
 	  }
 	  public boolean _readVariables(String filename, ArrayList list) {
 	    return _simulation.readVariables(filename, (URL) null, list);
@@ -184,11 +184,11 @@ public class waterpressure_2 implements Model, ExternalClient {
 	  public boolean _setVariables(String filename,String pattern,String name) {
 	    return _simulation.setVariables(filename,pattern,name);
 	  }
-	  public boolean _setVariables(String filename) {
-	    return _simulation.setVariables(filename);
+	  public boolean _setVariables(String statements) {
+	    return _simulation.setVariables(statements);
 	  }
-	  public String _getVariables(String pattern) { 
-	    return _simulation.getVariable(pattern);
+	  public String _getVariables(String varNames) { 
+	    return _simulation.getVariable(varNames);
 	  }
 	  public void _clearView() { 
 	    if (_view != null) {

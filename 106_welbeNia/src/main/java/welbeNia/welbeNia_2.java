@@ -161,16 +161,16 @@ private String[] __theArguments = null;
   /** Sets the value of the parent pathname. */
   public void _setParentComponent(String path) {_simulation.setParentComponent(path);}
   /** Saves an image of the given element to a file. */
-  public boolean _saveImage(String image,String fileName) {return _simulation.saveImage(image,fileName);}
+  public boolean _saveImage(String fileName,String elementName) {return _simulation.saveImage(fileName,elementName);}
   /** Sets the path to save current state. */
   public boolean _saveState(String savePath) { return _simulation.saveState(savePath); }
   /** Sets the path and variables to save. */
-  public boolean _saveVariables(String savePath,String savedVar) {
-      return _simulation.saveVariables(savePath,savedVar);
+  public boolean _saveVariables(String savePath,String varNames) {
+      return _simulation.saveVariables(savePath,varNames);
    }
   /** Sets the path and variables to save. */
-  public boolean _saveVariables(String savePath,ArrayList savedVar) {
-      return _simulation.saveVariables(savePath, savedVar);
+  public boolean _saveVariables(String savePath,ArrayList varNames) {
+      return _simulation.saveVariables(savePath, varNames);
    }
   /** Saves a text to a file. */
   public boolean _saveText(String savePath, String text) {
@@ -183,12 +183,12 @@ private String[] __theArguments = null;
   /** Sets the path to restore current state. */
   public boolean _readState(String savePath) { return _simulation.readState(savePath); }
   /** Sets the path and variables to restore. */
-  public boolean _readVariables(String savePath,String savedVar) {
-      return _simulation.readVariables(savePath,(java.net.URL) null,savedVar);
+  public boolean _readVariables(String savePath,String varNames) {
+      return _simulation.readVariables(savePath,(java.net.URL) null,varNames);
    }
   /** Sets the path and variables to restore. */
-  public boolean _readVariables(String savePath, ArrayList savedVar) {
-    return  _simulation.readVariables(savePath,(java.net.URL) null,savedVar);
+  public boolean _readVariables(String savePath, ArrayList varNames) {
+    return  _simulation.readVariables(savePath,(java.net.URL) null,varNames);
    }
   /** Reads a text from a file. */
   public String _readText(String savePath) {

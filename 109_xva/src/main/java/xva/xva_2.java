@@ -128,22 +128,22 @@ public class xva_2 implements Model, ExternalClient {
   public boolean _isApplet() { return __theApplet!=null; }
   public void _setParentComponent(String component) { _simulation.setParentComponent(component); }
 
-  public boolean _saveImage(String key, String filename) { return _simulation.saveImage(key, filename); }
+  public boolean _saveImage(String fileName, String elementName) { return _simulation.saveImage(fileName, elementName); }
   public boolean _saveState(String filename) { return _simulation.saveState(filename); }
-  public boolean _saveVariables(String filename, String format) { return _simulation.saveVariables(filename, format); }
-  public boolean _saveVariables(String filename, ArrayList format) { return _simulation.saveVariables(filename, format); }
+  public boolean _saveVariables(String filename, String varNames) { return _simulation.saveVariables(filename, varNames); }
+  public boolean _saveVariables(String filename, ArrayList varNames) { return _simulation.saveVariables(filename, varNames); }
   public boolean _saveText(String filename, String text) { return _simulation.saveText(filename, text); }
   public boolean _saveText(String filename, StringBuffer text) { return _simulation.saveText(filename, text); }
   
   public boolean _readState(String filename) { return _simulation.readState(filename); }
-  public boolean _readVariables(String filename, String format) { return _simulation.readVariables(filename, (URL) null, format); }
-  public boolean _readVariables(String filename, ArrayList format) { return _simulation.readVariables(filename, (URL) null, format); }
+  public boolean _readVariables(String filename, String varNames) { return _simulation.readVariables(filename, (URL) null, varNames); }
+  public boolean _readVariables(String filename, ArrayList varNames) { return _simulation.readVariables(filename, (URL) null, varNames); }
   public String _readText(String filename) { return _simulation.readText(filename); }
   public boolean _setVariables(String input, String format, String value) { 
     return _simulation.setVariables(input, format, value); 
   }
   public boolean _setVariables(String input) { return _simulation.setVariables(input); }
-  public String _getVariables(String format) { return _simulation.getVariable(format); }
+  public String _getVariables(String varNames) { return _simulation.getVariable(varNames); }
 
   public void _clearView() { if (_view!=null) _view.initialize(); }
   public void _resetView() {

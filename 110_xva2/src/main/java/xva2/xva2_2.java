@@ -182,12 +182,12 @@ public void _setParentComponent (String _parentID) {
 	_simulation.setParentComponent(_parentID);
 }
 
-public boolean _saveImage (String fileName, String comments) {
-	return _simulation.saveImage(fileName, comments);
+public boolean _saveImage (String fileName, String elementName) {
+	return _simulation.saveImage(fileName, elementName);
 }
 
-public boolean _saveState (String var) {
-	return _simulation.saveState(var);
+public boolean _saveState (String fileName) {
+	return _simulation.saveState(fileName);
 }
 
 public boolean _saveVariables (String fileName, String vars) {
@@ -198,16 +198,16 @@ public boolean _saveVariables (String fileName, ArrayList vars) {
 	return _simulation.saveVariables(fileName, vars);
 }
 
-public boolean _saveText(String fileName, String comment) {
-	return _simulation.saveText(fileName, comment);
+public boolean _saveText(String fileName, String text) {
+	return _simulation.saveText(fileName, text);
 }
 
 public boolean _saveText(String fileName, StringBuffer buffer)  {
 	return _simulation.saveText(fileName, buffer);
 }
 
-public boolean _readState (String var) {
-	return _simulation.readState(var);
+public boolean _readState (String fileName) {
+	return _simulation.readState(fileName);
 }
 
 public boolean _readVariables (String fileName, String vars) {
@@ -226,12 +226,12 @@ public boolean _setVariables (String var, String value, String variables) {
 	return _simulation.setVariables(var, value, variables);
 }
 
-public boolean _setVariables (String groups) {
-	return _simulation.setVariables(groups);
+public boolean _setVariables (String statements) {
+	return _simulation.setVariables(statements);
 }
 
-public String _getVariables (String groupName) {
-	return _simulation.getVariable(groupName);
+public String _getVariables (String varNames) {
+	return _simulation.getVariable(varNames);
 }
 
 public void _clearView () {

@@ -169,56 +169,56 @@ public class xva3_2
   
   public void _setParentComponent(String componentName) { _simulation.setParentComponent(componentName); }
   
-  public boolean _saveImage(String name,String title) {
-    return _simulation.saveImage(name,title);
+  public boolean _saveImage(String fileName,String elementName) {
+    return _simulation.saveImage(fileName,elementName);
   }
 
-  public boolean _saveState(String name) {
-    return _simulation.saveState(name);
+  public boolean _saveState(String fileName) {
+    return _simulation.saveState(fileName);
   }
 
-  public boolean _saveVariables(String name,String title) {
-    return _simulation.saveVariables(name,title);
+  public boolean _saveVariables(String fileName,String varNames) {
+    return _simulation.saveVariables(fileName,varNames);
   }
 
-  public boolean _saveVariables(String title,ArrayList varNames) {
-    return _simulation.saveVariables(title,varNames);
+  public boolean _saveVariables(String fileName,ArrayList varNames) {
+    return _simulation.saveVariables(fileName,varNames);
   }
 
-  public boolean _saveText(String name,String title) {
-    return _simulation.saveText(name,title);
+  public boolean _saveText(String fileName,String text) {
+    return _simulation.saveText(fileName,text);
   }
 
-  public boolean _saveText(String name,StringBuffer sbuff) {
-    return _simulation.saveText(name,sbuff);
+  public boolean _saveText(String fileName,StringBuffer sbuff) {
+    return _simulation.saveText(fileName,sbuff);
   }
 
-  public boolean _readState(String title) {
-    return _simulation.readState(title);
+  public boolean _readState(String fileName) {
+    return _simulation.readState(fileName);
   }
 
-  public boolean _readVariables(String name,String title) {
-    return _simulation.readVariables(name,(java.net.URL)null,title);
+  public boolean _readVariables(String fileName,String varNames) {
+    return _simulation.readVariables(fileName,(java.net.URL)null,varNames);
   }
   
-  public boolean _readVariables(String title,ArrayList varNames) {
-    return _simulation.readVariables(title,(java.net.URL)null,varNames);
+  public boolean _readVariables(String fileName,ArrayList varNames) {
+    return _simulation.readVariables(fileName,(java.net.URL)null,varNames);
   }
 
-  public String _readText(String name) {
-    return _simulation.readText(name);
+  public String _readText(String fileName) {
+    return _simulation.readText(fileName);
   }
 
   public boolean _setVariables(String name, String valuesStart, String valuesEnd) {
     return _simulation.setVariables(name, valuesStart, valuesEnd);
   }
 
-  public boolean _setVariables(String command) {
-    return _simulation.setVariables(command);
+  public boolean _setVariables(String statements) {
+    return _simulation.setVariables(statements);
   }
 
-  public String _getVariables(String name) {
-    return _simulation.getVariable(name);
+  public String _getVariables(String varNames) {
+    return _simulation.getVariable(varNames);
   }
   
   public void _clearView() {

@@ -128,7 +128,7 @@ public class zalmelio_2 implements Model, ExternalClient {
 
   public void _setParentComponent(String className) { _simulation.setParentComponent(className); }
 
-  public boolean _saveImage(String visualId, String selectedFile) { return _simulation.saveImage(visualId,selectedFile); }
+  public boolean _saveImage(String fileName, String elementName) { return _simulation.saveImage(fileName,elementName); }
 
   public boolean _saveState   (String fileName) { return _simulation.saveState (fileName); }
 

@@ -95,19 +95,19 @@ public class zalnetro_2 implements Model, ExternalClient  {
   public boolean _isPaused() { return _simulation.isPaused(); }
   public boolean _isApplet() { return __theApplet!=null; }
   public void _setParentComponent(String classname) { _simulation.setParentComponent(classname); } 
-  public boolean _saveImage(String filename,String format) { return _simulation.saveImage(filename,format); }
+  public boolean _saveImage(String filename,String elementName) { return _simulation.saveImage(filename,elementName); }
   public boolean _saveState(String filename) { return _simulation.saveState(filename); } 
-  public boolean _saveVariables(String filename,String resList) { return _simulation.saveVariables(filename,resList); }
-  public boolean _saveVariables(String filename,ArrayList resArray) { return _simulation.saveVariables(filename,resArray); }
+  public boolean _saveVariables(String filename,String varNames) { return _simulation.saveVariables(filename,varNames); }
+  public boolean _saveVariables(String filename,ArrayList varNames) { return _simulation.saveVariables(filename,varNames); }
   public boolean _saveText(String filename,String text) { return _simulation.saveText(filename,text); }
   public boolean _saveText(String filename,StringBuffer  buff) { return _simulation.saveText(filename,buff); }
   public boolean _readState(String filename) { return _simulation.readState(filename); } 
-  public boolean _readVariables(String filename,String resList) { return _simulation.readVariables(filename,(URL) null,resList); }
-  public boolean _readVariables(String filename,ArrayList resArray) { return _simulation.readVariables(filename,(URL) null,resArray); }
+  public boolean _readVariables(String filename,String varNames) { return _simulation.readVariables(filename,(URL) null,varNames); }
+  public boolean _readVariables(String filename,ArrayList varNames) { return _simulation.readVariables(filename,(URL) null,varNames); }
   public String _readText(String filename) { return _simulation.readText(filename); }
   public boolean _setVariables(String resName,String varList,String valueList) { return _simulation.setVariables(resName,varList,valueList); } 
   public boolean _setVariables(String namesAndValues) { return _simulation.setVariables(namesAndValues); } 
-  public String _getVariables(String namesAndValues) { return _simulation.getVariable(namesAndValues); } 
+  public String _getVariables(String varNames) { return _simulation.getVariable(varNames); } 
   public void _clearView() { if (_view!=null) _view.initialize();  }
   public void _resetView() { if (_view!=null) { _view.reset(); _view.initialize(); } }
   /**

@@ -110,19 +110,19 @@ public class zenrorix_2 implements Model, ExternalClient {
   public boolean _isPaused() {return _simulation.isPaused();}
   public boolean _isApplet() {return __theApplet!=null;}
   public void _setParentComponent(String param1) {_simulation.setParentComponent(param1);}
-  public boolean _saveImage(String param1,String param2) {return _simulation.saveImage(param1,param2);}
-  public boolean _saveState(String param1) {return _simulation.saveState(param1);}
-  public boolean _saveVariables(String param1,String param2) {return _simulation.saveVariables(param1,param2);}
-  public boolean _saveVariables(String param1,ArrayList param2) {return _simulation.saveVariables(param1,param2);}
-  public boolean _saveText(String param1,String param2) {return _simulation.saveText(param1,param2);}
-  public boolean _saveText(String param1,StringBuffer param2) {return _simulation.saveText(param1,param2);}
-  public boolean _readState(String param1) {return _simulation.readState(param1);}
-  public boolean _readVariables(String param1,String param2) {return _simulation.readVariables(param1,((URL)null), param2);}
-  public boolean _readVariables(String param1,ArrayList param2) {return _simulation.readVariables(param1,((URL)null), param2);}
-  public String _readText(String param1) {return _simulation.readText(param1);}
+  public boolean _saveImage(String fileName,String elementName) {return _simulation.saveImage(fileName,elementName);}
+  public boolean _saveState(String fileName) {return _simulation.saveState(fileName);}
+  public boolean _saveVariables(String fileName,String varNames) {return _simulation.saveVariables(fileName,varNames);}
+  public boolean _saveVariables(String fileName,ArrayList varNames) {return _simulation.saveVariables(fileName,varNames);}
+  public boolean _saveText(String fileName,String text) {return _simulation.saveText(fileName,text);}
+  public boolean _saveText(String fileName,StringBuffer text) {return _simulation.saveText(fileName,text);}
+  public boolean _readState(String fileName) {return _simulation.readState(fileName);}
+  public boolean _readVariables(String fileName,String varNames) {return _simulation.readVariables(fileName,((URL)null), varNames);}
+  public boolean _readVariables(String fileName,ArrayList varNames) {return _simulation.readVariables(fileName,((URL)null), varNames);}
+  public String _readText(String fileName) {return _simulation.readText(fileName);}
   public boolean _setVariables(String param1,String param2,String param3) {return _simulation.setVariables(param1,param2,param3);}
-  public boolean _setVariables(String param1) {return _simulation.setVariables(param1);}
-  public String _getVariables(String param1) {return _simulation.getVariable(param1);}
+  public boolean _setVariables(String statements) {return _simulation.setVariables(statements);}
+  public String _getVariables(String varNames) {return _simulation.getVariable(varNames);}
   public void _clearView() {if (_view!=null) _view.initialize();}
   public void _resetView() {if (_view!=null)
 {
