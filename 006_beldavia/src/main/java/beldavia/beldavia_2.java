@@ -117,9 +117,9 @@ public class beldavia_2 implements Model, ExternalClient {
      /**
       * When no view exists, the dialog is parented to the simulation's parent component.
       */
-     public void _alert(String panelTitle, String title, String msg) {// display an alert box
+     public void _alert(String elementName, String title, String msg) {// display an alert box
           if (_view != null)
-               JOptionPane.showMessageDialog(_view.getVisual(panelTitle), msg,
+               JOptionPane.showMessageDialog(_view.getVisual(elementName), msg,
                                              title,
                                              JOptionPane.INFORMATION_MESSAGE);
           else JOptionPane.showMessageDialog(_simulation.getParentComponent(),

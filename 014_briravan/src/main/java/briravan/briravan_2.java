@@ -70,8 +70,8 @@ public class briravan_2 implements Model, ExternalClient {
     if(_view!=null) JOptionPane.showMessageDialog( _view.getVisual(elem), msg, title, JOptionPane.INFORMATION_MESSAGE);
     else JOptionPane.showMessageDialog( _simulation.getParentComponent(), msg, title, JOptionPane.INFORMATION_MESSAGE);
   }
-  public void _print(String var){ if(_view!=null) _view.print(var); else System.out.print(var); }
-  public void _println(String var){ if(_view!=null) _view.println(var); else System.out.println(var); }
+  public void _print(String message){ if(_view!=null) _view.print(message); else System.out.print(message); }
+  public void _println(String message){ if(_view!=null) _view.println(message); else System.out.println(message); }
   public void _println(){ if(_view!=null) _view.println(); else System.out.println(); }
   public void _clearMessages(){ if(_view!=null) _view.clearMessages(); }
   public String _format(double num, String format) {

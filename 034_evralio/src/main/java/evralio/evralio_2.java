@@ -75,17 +75,17 @@ public class evralio_2 implements Model, ExternalClient {
     _external.reset();
     _simulation.initialize();
   }
-  public void _alert(String _title,String _page,String _message) {
-    if(_view != null){ JOptionPane.showMessageDialog(_view.getVisual(_title),_message,_page,JOptionPane.INFORMATION_MESSAGE); }
-    else { JOptionPane.showMessageDialog(_simulation.getParentComponent(),_message,_page,JOptionPane.INFORMATION_MESSAGE); }
+  public void _alert(String _elementName,String _title,String _message) {
+    if(_view != null){ JOptionPane.showMessageDialog(_view.getVisual(_elementName),_message,_title,JOptionPane.INFORMATION_MESSAGE); }
+    else { JOptionPane.showMessageDialog(_simulation.getParentComponent(),_message,_title,JOptionPane.INFORMATION_MESSAGE); }
   }
-  public void _print(String _variable) {
-    if(_view != null){_view.print(_variable);}
-    else{System.out.print(_variable);}
+  public void _print(String _message) {
+    if(_view != null){_view.print(_message);}
+    else{System.out.print(_message);}
   }
-  public void _println(String _variable) {
-    if(_view != null) {_view.println(_variable);}
-    else{System.out.println(_variable);}
+  public void _println(String _message) {
+    if(_view != null) {_view.println(_message);}
+    else{System.out.println(_message);}
   }
   public void _println() {
     if(_view != null) {_view.println();}

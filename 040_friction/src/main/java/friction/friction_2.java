@@ -69,9 +69,9 @@ public class friction_2 implements Model, ExternalClient {
     if (__initMethod!=null) __initMethod.invoke(0, this); 
   }
   public void _initialize () { _external.reset(); _simulation.initialize(); }
-  public void _alert (String _key, String _label, String _format) { if (_view!=null) JOptionPane.showMessageDialog(_view.getVisual(_key),_format, _label, JOptionPane.INFORMATION_MESSAGE); else JOptionPane.showMessageDialog(_simulation.getParentComponent(),_format, _label, JOptionPane.INFORMATION_MESSAGE); }
-  public void _print (String _format) { if (_view!=null) _view.print(_format); else System.out.print(_format); }
-  public void _println (String _format) { if (_view!=null) _view.println(_format); else System.out.println(_format); }
+  public void _alert (String _elementName, String _label, String _message) { if (_view!=null) JOptionPane.showMessageDialog(_view.getVisual(_elementName),_message, _label, JOptionPane.INFORMATION_MESSAGE); else JOptionPane.showMessageDialog(_simulation.getParentComponent(),_message, _label, JOptionPane.INFORMATION_MESSAGE); }
+  public void _print (String _message) { if (_view!=null) _view.print(_message); else System.out.print(_message); }
+  public void _println (String _message) { if (_view!=null) _view.println(_message); else System.out.println(_message); }
   public void _println () { if (_view!=null) _view.println(); else System.out.println(); }
   public void _clearMessages () { if (_view!=null) _view.clearMessages(); }
   public String _format (double _d, String _formatX) { return new DecimalFormat(_formatX).format(_d); }

@@ -89,10 +89,10 @@ public class qualaRel_2 implements Model, ExternalClient {
 			public void _clearMessages()  { if ( _view != null) _view.clearMessages(); } 
 			
 			/**
-			 * _digits is a DecimalFormat pattern, such as "0.00".
+			 * _pattern is a DecimalFormat pattern, such as "0.00".
 			 */
-			public String _format(double _pattern, String _digits)  { 
-					return new DecimalFormat(_digits).format(_pattern); 
+			public String _format(double _value, String _pattern)  { 
+					return new DecimalFormat(_pattern).format(_value); 
 			  } 
 			
 			/**

@@ -56,9 +56,9 @@ public class reactionTime_2 implements Model, ExternalClient {
     if (__initMethod!=null) __initMethod.invoke(0,this);
   } // resets the simulation
   public void _initialize() { _external.reset(); _simulation.initialize(); } // initializes the simulation
-  public void _alert(String message, String title, String where) { 
-    if (_view!=null) {javax.swing.JOptionPane.showMessageDialog(_view.getVisual(message),where,title,javax.swing.JOptionPane.INFORMATION_MESSAGE);} 
-    else { javax.swing.JOptionPane.showMessageDialog(_simulation.getParentComponent(),where,title,javax.swing.JOptionPane.INFORMATION_MESSAGE);} 
+  public void _alert(String elementName, String title, String message) { 
+    if (_view!=null) {javax.swing.JOptionPane.showMessageDialog(_view.getVisual(elementName),message,title,javax.swing.JOptionPane.INFORMATION_MESSAGE);} 
+    else { javax.swing.JOptionPane.showMessageDialog(_simulation.getParentComponent(),message,title,javax.swing.JOptionPane.INFORMATION_MESSAGE);} 
   }
   public void _print(String message) { if (_view!=null) _view.print(message); else System.out.print(message); }
   public void _println(String message) { if (_view!=null) _view.println(message); else System.out.println(message); }

@@ -147,13 +147,13 @@ public class tellalix_2 implements Model, ExternalClient {
     _simulation.initialize();
   }
 
-  public void _alert(String message, String icon, String title) {
+  public void _alert(String elementName, String title, String message) {
     if (_view != null) {
-      JOptionPane.showMessageDialog(_view.getVisual(message), title, icon,
+      JOptionPane.showMessageDialog(_view.getVisual(elementName), message, title,
           JOptionPane.INFORMATION_MESSAGE);
     } else {
-      JOptionPane.showMessageDialog(_simulation.getParentComponent(), title,
-          icon, JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(_simulation.getParentComponent(), message,
+          title, JOptionPane.INFORMATION_MESSAGE);
     }
   }
 

@@ -74,8 +74,8 @@ public class zenrorix_2 implements Model, ExternalClient {
     _external.reset();
     _simulation.initialize();
   }
-  public void _alert(String variable,String alertWindowTitle,String message) {
-    if (_view!=null) JOptionPane.showMessageDialog(_view.getVisual(variable),message,alertWindowTitle,1);
+  public void _alert(String elementName,String alertWindowTitle,String message) {
+    if (_view!=null) JOptionPane.showMessageDialog(_view.getVisual(elementName),message,alertWindowTitle,1);
     else JOptionPane.showMessageDialog(_simulation.getParentComponent(),message,alertWindowTitle,1);
   }
   public void _print(String text) {
