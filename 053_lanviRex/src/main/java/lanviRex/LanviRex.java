@@ -180,12 +180,12 @@ public class LanviRex implements Model, org.colos.ejs.external.ExternalClient {
   public double wavelength;
   public double period = 5;
   public double PI2 = 6.283185307179586;
-  public double omega = 6.283185307179586 / period;
+  public double omega = PI2 / period;
   /**
    * wavelength is still 0 at this point, so k starts as infinity. varinit replaces it with omega /
    * Vy before any field is computed.
    */
-  public double k = 6.283185307179586/ wavelength;
+  public double k = PI2/ wavelength;
   public double yp = ymax / 2;
   public double dy = (ymax - ymin) / (n -1);
   /**
@@ -408,9 +408,9 @@ getID();
   }
   period = 5.;
   PI2 = 6.283185307179586;
-  omega = 6.283185307179586 / period;
+  omega = PI2 / period;
   // wavelength is not reset here, so k keeps using the old value until varinit recomputes it.
-  k = 6.283185307179586/ wavelength;
+  k = PI2/ wavelength;
   yp = ymax / 2;
   dy = (ymax - ymin) / (n -1);
   id = (int) ((yp-ymin) / dy);
