@@ -549,7 +549,7 @@ public class fiber_2 implements Model, ExternalClient {
               x3[i] = x[i];
               y3[i] = y1;
               // cta3 is measured from the wall normal, so sin gives the along-wall component and
-              // cos the outward one. The lower exit at 517 points down.
+              // cos the outward one. The lower exit (the else branch below) points down.
               vx3[i] = v1 * Math.sin(cta3[i]);
               vy3[i] = v1 * Math.cos(cta3[i]);
               connect[i] = false;

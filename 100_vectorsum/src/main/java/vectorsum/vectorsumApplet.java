@@ -15,7 +15,7 @@ public class vectorsumApplet extends LauncherApplet {
     // being built can already reach this applet.
     vectorsum_2.__theMainApplet=this;
     // Only the first branch records a main component; in the panel branch mainComponent stays null
-    // and that null is what line 29 passes on.
+    // and that null is what setParentComponent passes on.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
       //preference will be for a main Frame, if available
       _model = new vectorsum_2("Frame",getParentFrame(),getCodeBase(),this,(String[]) null);

@@ -28,7 +28,7 @@ class vectorsumView extends EjsControl implements View {
     _model.reset();
     initialize();
     // Model updates are switched off while the widgets are built and first filled, then switched
-    // back on at line 98.
+    // back on by setUpdateSimulation(true) below.
     setUpdateSimulation(false);
     // If "jnlp.codebase" is not set or is not a valid URL, the exception is ignored and no user
     // codebase is set.
