@@ -302,8 +302,6 @@ public class alvono_2 implements Model, org.colos.ejs.external.ExternalClient{
     // Stops a running animation; playpause also flips the label back to the play text.
     if (_isPlaying()) playpause();
     
-    double d=vmax/(n-1);
-    
     dragV();
 
   }

@@ -335,7 +335,6 @@ public class beldavia_2 implements Model, ExternalClient {
       * Method _initialization1
       */
      public void _initialization1() {
-          double size = this.size;
           for (int i = 0; i < n; i++) {
                x[i] = (double) i *this.size;
                // Index n-2 (the ball hit by the last one) is drawn green, all others blue.

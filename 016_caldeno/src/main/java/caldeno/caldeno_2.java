@@ -213,7 +213,6 @@ public class caldeno_2 implements Model, org.colos.ejs.external.ExternalClient {
   // --------------------------
 
   public void _constraints1() {
-  	     double dx =(xmax-xmin)/(nx-1);
     double dy=(ymax-ymin)/(ny-1);
     
     D=Dr*lambda;

@@ -489,8 +489,7 @@ if ( this.eyey > 0.0 ) {
     double sinthetaR = this.n2*sinthetaL/this.n1;
     double thetaR = Math.asin(sinthetaR); 
     double thetaL = Math.asin(sinthetaL); 
-    double R=Math.sin(thetaR - thetaL)/Math.sin(thetaR + thetaL);
-    r12 = R;
+    r12 = Math.sin(thetaR - thetaL)/Math.sin(thetaR + thetaL);
     }
     return r12;
   }

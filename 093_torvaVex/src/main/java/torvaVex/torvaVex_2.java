@@ -244,8 +244,6 @@ public torvaVex_2 (final String _name, final Frame _frame, final URL _codeBase, 
 
  // ----- Methods -----
   public void _initialization1() {
-    // n_1 is not read in this method.
-    int n_1 = n1*n1;
     // Initial positions fall inside a cube of side xr - xl centred on the origin, so they may
     // start outside the z limits checked in _constraints1.
     double dl = xr-xl;

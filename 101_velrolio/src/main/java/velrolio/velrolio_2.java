@@ -622,8 +622,7 @@ public double calPsi(double px,double py,double pz){
 
 public void locale(String lang){
 
-		String language=lang; 
-		if(language.equals("zh_tw")){
+		if(lang.equals("zh_tw")){
 			zh_tw();
 		}
 }
