@@ -348,7 +348,7 @@ public class bellalia_2 implements Model, ExternalClient {
     double speed=0;
     int    iP=-1;
     boolean collision=false;
-    double a,b,l,t;
+    double a,b,xHit,yHit;
     for (int p=0; p<n; p++) {
       if (p!=iP && s[p]) {
         connect[p] = true;
@@ -363,10 +363,10 @@ public class bellalia_2 implements Model, ExternalClient {
           // Intersects the ray line y = a*x - b with side id, y = m*(x-PX)+PY, and moves the ray
           // back onto that crossing point. A vertical ray (vx 0) or a ray parallel to the side
           // makes the division give infinity or NaN.
-          l     = (m[id] * PX[id] - PY[id] - b)/(m[id]-a);
-          t     = a*(l-x[p])+y[p];
-          x[p]  = l;
-          y[p]  = t;
+          xHit  = (m[id] * PX[id] - PY[id] - b)/(m[id]-a);
+          yHit  = a*(xHit-x[p])+y[p];
+          x[p]  = xHit;
+          y[p]  = yHit;
           c0    = Math.atan2(vy[p],vx[p]);
           // Reflects the travel angle about the side's direction angle: a ray at angle c0 hitting
           // a side at angle c leaves at 2c-c0.
@@ -401,8 +401,8 @@ public class bellalia_2 implements Model, ExternalClient {
             c2     = c[id]+c1-pi2;
             vx[iP] = speed*Math.cos(c2);
             vy[iP] = speed*Math.sin(c2);
-            x[iP]  = l;
-            y[iP]  = t;
+            x[iP]  = xHit;
+            y[iP]  = yHit;
             count++;
           } 
         } 

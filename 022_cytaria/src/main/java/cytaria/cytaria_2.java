@@ -268,11 +268,11 @@ public class cytaria_2 implements Model, ExternalClient {
 
   // places the n object points evenly on a circle of radius r
   public void makelens() {
-    double dt = 2.0*Math.PI/n;
+    double dAngle = 2.0*Math.PI/n;
     for(int i=0; i<n; i++) {
-      double t = (i+0.5)*dt;
-      ox[i] = r*Math.cos(t);
-      oy[i] = r*Math.sin(t);
+      double angle = (i+0.5)*dAngle;
+      ox[i] = r*Math.cos(angle);
+      oy[i] = r*Math.sin(angle);
     }
   }
 

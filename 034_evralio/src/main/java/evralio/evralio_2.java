@@ -405,10 +405,10 @@ l_title="y(\u00a8\u00a4\u0142t\u00ab\u00d7)/x(\u00c2\u0155\u00b0\u0118\u00a8\u00
  * Only "zh_tw" changes the labels; any other string keeps the current ones. It always
  * reinitialises the model.
  */
-public void locale(String g){
+public void locale(String localeName){
 
 
-    if(g.equals("zh_tw"))
+    if(localeName.equals("zh_tw"))
 	zh_tw();
 
 	_initialize();

@@ -423,7 +423,7 @@ public void saveImageaction(){
 	}
 
 double r0,r1,r2,fx,fy,f;
-public double getF(int i, double XX,double YY,int k){
+public double getF(int i, double XX,double YY,int component){
     // Rates are zero for a stopped trace point, and for every point while the charge is dragged,
     // which freezes all traces. S and SC change here during RK4 stage evaluation, so a point can
     // stop partway through a step.
@@ -439,7 +439,7 @@ public double getF(int i, double XX,double YY,int k){
       f = Math.sqrt(fx*fx+fy*fy);
       // Returns FK times the unit field direction, so points move at constant speed along field
       // lines. FK = 5*size² ≈ 55.6; at dt 0.05 that is about 2.8 units per step.
-      if (k==0) return FK*fx/f;  
+      if (component==0) return FK*fx/f;  
       return FK*fy/f; 
     } 
   return 0;

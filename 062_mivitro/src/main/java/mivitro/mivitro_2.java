@@ -545,14 +545,14 @@ void _constraints1()
 		y2 = y1;
 		for(int i=0; i<nx; i++){
 			for(int j=0; j<ny; j++){
-				double r12 = (E[i][j][0]+x1)*(E[i][j][0]+x1)+(E[i][j][1]-y1)*(E[i][j][1]-y1);
-				double r22 = (E[i][j][0]-x1)*(E[i][j][0]-x1)+(E[i][j][1]-y1)*(E[i][j][1]-y1);
+				double r22 = (E[i][j][0]+x1)*(E[i][j][0]+x1)+(E[i][j][1]-y1)*(E[i][j][1]-y1);
+				double r12 = (E[i][j][0]-x1)*(E[i][j][0]-x1)+(E[i][j][1]-y1)*(E[i][j][1]-y1);
 				// Squared distances are held at no less than size2 = 5²/16 = 1.5625 (a distance of
 				// 1.25), which caps the field at grid points next to a charge.
-				if(r22< size2) r22=size2;
 				if(r12< size2) r12=size2;
-				double fx = (E[i][j][0]-x1)/(r22*Math.sqrt(r22))-(E[i][j][0]-x2)/(r12*Math.sqrt(r12));
-				double fy = (E[i][j][1]-y1)/(r22*Math.sqrt(r22))-(E[i][j][1]-y2)/(r12*Math.sqrt(r12));
+				if(r22< size2) r22=size2;
+				double fx = (E[i][j][0]-x1)/(r12*Math.sqrt(r12))-(E[i][j][0]-x2)/(r22*Math.sqrt(r22));
+				double fy = (E[i][j][1]-y1)/(r12*Math.sqrt(r12))-(E[i][j][1]-y2)/(r22*Math.sqrt(r22));
 				double f = Math.sqrt(fx*fx+fy*fy);
 				// Every arrow has the same length d = 200/30 ≈ 6.67 and points along the field.
 				// The magnitude is kept separately in index 4.
@@ -564,7 +564,7 @@ void _constraints1()
 				E2[i][j][4] = E[i][j][4] =  f;
 				// With k = 100·200·10 = 200000, V is k/r to the (x2, y1) point minus k/r to the
 				// (x1, y1) point.
-				V[i][j]=-k/Math.sqrt(r22)+k/Math.sqrt(r12);
+				V[i][j]=-k/Math.sqrt(r12)+k/Math.sqrt(r22);
 				V2[i][j] = V[i][j];
 			}
 		}

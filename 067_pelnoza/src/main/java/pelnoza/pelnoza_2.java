@@ -504,19 +504,19 @@ private ExternalAppsHandler _external = new ExternalAppsHandler (this);
    * interpolation. Two neighbouring crossings are half a wavelength apart, so the gap is doubled.
    * Crossings at 40 and 70 give x2=100 and wavelength=60.
    */
-  public String calwave(double k,double[] i){
+  public String calwave(double k,double[] heights){
   	String l_w =  "" ;
     x2 = 0 ;
     x1 = 0 ;
     for (int j = 1; j < n; j++) {
     	// A value of 0 means "not found yet", so a crossing that falls exactly at x=0 is ignored.
     	if(x1 == 0){
-    		if((i[j]-y0)*(i[j-1]-y0) < 0)
-				x1=x[j]-(i[j]-y0)*dx/(i[j]-i[j-1])   ;
+    		if((heights[j]-y0)*(heights[j-1]-y0) < 0)
+				x1=x[j]-(heights[j]-y0)*dx/(heights[j]-heights[j-1])   ;
     	}
 		else if(x2 == 0){
-			if((i[j]-y0)*(i[j-1]-y0) < 0){
-				x2=x1+2*(x[j]-(i[j]-y0)*dx/(i[j]-i[j-1]) - x1)  ;
+			if((heights[j]-y0)*(heights[j-1]-y0) < 0){
+				x2=x1+2*(x[j]-(heights[j]-y0)*dx/(heights[j]-heights[j-1]) - x1)  ;
     			wavelength = x2-x1 ;
     			// With k=1 and m=1, sqrt(1)/2π gives 0.159, which is shown truncated to three
     			// decimals.

@@ -172,11 +172,11 @@ public class ralvivio_2 implements Model, ExternalClient {
 	 *
 	 * @param name the name used for the _simulation model
 	 * @param frame the non-visible frame that organizes the application
-	 * @param vmap the URL passed on to the _simulation
+	 * @param codebase the URL passed on to the _simulation
 	 * @param applet the Launcher Applet, if any (if null, it is not executed inside an applet)
 	 * @param args the command line arguments (args[i]!=null)
 	 */
-	public ralvivio_2(String name, Frame frame, URL vmap, LauncherApplet applet, String[] args) {
+	public ralvivio_2(String name, Frame frame, URL codebase, LauncherApplet applet, String[] args) {
 		__theArguments = args;
 		__theApplet = applet;
 		NumberFormat format = NumberFormat.getInstance();
@@ -185,7 +185,7 @@ public class ralvivio_2 implements Model, ExternalClient {
 		if (format instanceof DecimalFormat) {
 		  ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
 		}
-		_simulation = new ralvivioSimulation(this,name,frame,vmap);
+		_simulation = new ralvivioSimulation(this,name,frame,codebase);
 		_view = (ralvivioView) _simulation.getView();
 	}
 

@@ -365,12 +365,12 @@ public class talleDor_2 implements Model, ExternalClient {
   			}
   		}	
   		/**
-  		 * Spring acceleration -k*ax while oscillating. With k = 9 this gives an angular frequency
+  		 * Spring acceleration -k*position while oscillating. With k = 9 this gives an angular frequency
   		 * of 3 rad per unit time. It returns 0 when oscillation is off.
   		 */
-  		public double getA(double ax) {
+  		public double getA(double position) {
   			if(osc) {
-  				return -k*ax;
+  				return -k*position;
   			}else{
   				return 0;
   			}
@@ -391,7 +391,7 @@ public class talleDor_2 implements Model, ExternalClient {
   			 */
   			GregorianCalendar calendar=new GregorianCalendar();	
   			// Handles the keyboard shortcuts of the drawing panel
-  			public void saveImageaction() {
+  			public void keyAction() {
   				if(key==32) {	
   					if(_isPlaying()) _pause(); else _play();
   				} else if(key==37) {
@@ -421,10 +421,9 @@ public class talleDor_2 implements Model, ExternalClient {
   			}		
   				// Auxiliary method for saving image action
   				public void imageFile() {
-  					String action="talleDor";
   					String date=calendar.get(Calendar.YEAR)+""+(calendar.get(Calendar.MONTH))+""+calendar.get(Calendar.DAY_OF_MONTH);
   					scount++;
-  					_saveImage(action+date+"_"+scount+".gif","DrawingPanel");
+  					_saveImage("talleDor"+date+"_"+scount+".gif","DrawingPanel");
   				}
   				/**
   				 * Starts nf = 12 field markers at the charge. Each leaves at speed v in direction
@@ -443,7 +442,7 @@ public class talleDor_2 implements Model, ExternalClient {
   				}	
   					// Auxiliary methods 
   					public void _method_for_DrawingPanel_keyAction() {
-  						saveImageaction();
+  						keyAction();
   					}
   					/**
   					 * Dragging the velocity arrow reruns initialization, which restarts time and

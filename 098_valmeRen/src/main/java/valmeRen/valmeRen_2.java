@@ -417,7 +417,7 @@ public class valmeRen_2 implements Model, ExternalClient {
   public void setY(){
   	// Resets vy to zero on every call, so dragging the m, k or g sliders also stops the mass.
   	double mg = m*g;
-  	double ang =  mg/k;
+  	double stretch =  mg/k;
   
   	vy = 0.0;
   	// The period T = 2*pi*sqrt(m/k) is computed before k may be raised below, so T uses the k
@@ -425,7 +425,7 @@ public class valmeRen_2 implements Model, ExternalClient {
   	T = 2.0*Math.PI*Math.sqrt(m/k);
 
   	// Keeps the equilibrium stretch within 40% of L
-  	if (ang > 0.4*L) {
+  	if (stretch > 0.4*L) {
   	  k = (m*g)/(0.4*L);
   	}
    }

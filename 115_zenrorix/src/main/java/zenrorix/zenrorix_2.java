@@ -376,8 +376,8 @@ if (y<y1+r) {playpause();}
 	if (on && y>y1 && y<y2) { E = (V)/ d;} else {E=0;}
 	return qcst*E;
 };
-  public double dragForce(double V) { // the drag force
-	return 3*clength*eta*V;
+  public double dragForce(double velocity) { // the drag force
+	return 3*clength*eta*velocity;
 };
    double dv = 0.5;
   public double dvalue(double r) {

@@ -47,9 +47,9 @@ public class Message implements Serializable {
   		this.encryptedPasswordAvailable = false;
   }
   
-  public Message (String username, byte[] cryptedPassword, boolean encryptedPassword, String cryptingType) {
+  public Message (String username, byte[] cryptedPassword, boolean passwordEncrypted, String cryptingType) {
       this.encryptedPassword = cryptedPassword;
-      this.encryptedPasswordAvailable = encryptedPassword;
+      this.encryptedPasswordAvailable = passwordEncrypted;
       this.encryptingType = cryptingType;
       this.username = username;
     }
